@@ -1,0 +1,238 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import unnamed.BufferHelper;
+import unnamed.BytePool;
+import unnamed.PooledBufferedInputStream;
+
+/**
+ * Static helpers that ask each header parser in turn for the orientation or image type of one
+ * source: a file descriptor, a stream or a buffer.
+ */
+public final class a {
+	
+	/**
+	 * Each parser reads through its own new buffered stream over the descriptor. That stream is
+	 * released and pfdRewinder.a() is called again after every attempt, whether it returned or
+	 * threw.
+	 */
+	public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final BytePool byteArrayPool) {
+        return d(parsers, new g() {
+        	
+            @Override
+            public int a(ImageHeaderParser parser) {
+                try {
+                    PooledBufferedInputStream is = null;
+                    try {
+                        is = new PooledBufferedInputStream(
+                        		new FileInputStream(pfdRewinder.a().getFileDescriptor()), byteArrayPool);
+                        return parser.getOrientation(is, byteArrayPool);
+                    } finally {
+                        if (is != null) {
+                            is.release();
+                        }
+                        pfdRewinder.a();
+                    }
+                } catch (Throwable e) {
+                    // Checked exceptions from the parser leave this callback with their type
+                    // unchanged.
+                    throw rethrow(e);
+                }
+            }
+        });
+    }
+	
+	
+	public static int b(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) {
+        // A null stream gives -1 without asking any parser.
+        if (is == null) {
+          return -1;
+        }
+
+        // Every parser must start at the same byte, which needs mark and reset. Streams without
+        // mark support are wrapped first.
+        if (!is.markSupported()) {
+          is = new PooledBufferedInputStream(is, byteArrayPool);
+        }
+
+        // Parsers may read up to 5 MiB (5 * 1024 * 1024 = 5,242,880 bytes) past the mark. Reading
+        // further lets reset() fail for the next parser.
+        is.mark(5 * 1024 * 1024);
+        final InputStream finalIs = is;
+        return d(parsers, new g() {
+          @Override
+          public int a(ImageHeaderParser parser) {
+            try {
+              try {
+                return parser.getOrientation(finalIs, byteArrayPool);
+              } finally {
+                // Resetting in finally returns the stream to the mark even when this parser
+                // throws, for the next parser and for the caller.
+                finalIs.reset();
+              }
+            } catch (Throwable e) {
+              throw rethrow(e);
+            }
+          }
+        });
+    }
+	
+
+    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final BytePool byteArrayPool) {
+        if (byteBuffer == null) {
+          return -1;
+        }
+        return d(parsers, new g() {
+          @Override
+          public int a(ImageHeaderParser parser) {
+        	  try {
+        		  try {
+        			  return parser.getOrientation(byteBuffer, byteArrayPool);
+        		  } finally {
+        			  // Rewinding lets the next parser read the buffer from its start.
+        			  BufferHelper.rewind(byteBuffer);
+        		  }
+        	  } catch (Throwable e) {
+        		  throw rethrow(e);
+        	  }
+          }
+        });
+    }
+	
+
+    /**
+     * Parsers are tried in list order and the first result other than -1 wins, so later parsers
+     * are never asked. An empty list, or every parser answering -1, gives -1. An exception from a
+     * parser ends the loop and reaches the caller.
+     */
+    public static int d(List<ImageHeaderParser> parsers, g callback) {
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+        	final ImageHeaderParser parser = parsers.get(i);
+        	final int result = callback.a(parser);
+        	if (result != -1) {
+                return result;
+              }
+        }
+        return -1;
+    }
+
+
+    /**
+     * One parser's orientation, with -1 meaning no answer.
+     */
+    public interface g {
+        int a(ImageHeaderParser parser);
+      }
+    
+    /// *********************** Image Type ********************** ///
+    
+    public static ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final BytePool byteArrayPool) {
+    	return h(parsers, new h() {
+
+			@Override
+			public ImageType a(ImageHeaderParser parser) {
+				try {
+			        PooledBufferedInputStream is = null;
+			        try {
+			            is = new PooledBufferedInputStream(new FileInputStream(pfdRewinder.a().getFileDescriptor()), byteArrayPool);
+			            return parser.getType(is);
+			        } finally {
+			        	if (is != null) {
+			                is.release();
+			            }
+			            pfdRewinder.a();
+			        }
+				} catch (Throwable e) {
+					throw rethrow(e);
+				}
+			}
+		});
+    }
+
+
+	public static ImageType f(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) {
+		if (is == null) {
+			return ImageType.UNKNOWN;
+		}
+		
+		if (!is.markSupported()) {
+			is = new PooledBufferedInputStream(is, byteArrayPool);
+		}
+		
+		is.mark(5 * 1024 * 1024);
+		final InputStream finalIs = is;
+		return h(parsers, new h() {
+			@Override
+        	public ImageType a(ImageHeaderParser parser) {
+				try {
+					try {
+						return parser.getType(finalIs);
+					} finally {
+						finalIs.reset();
+					}
+				} catch (Throwable e) {
+					throw rethrow(e);
+				}
+			}
+		});
+	}
+	
+	public static ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) {
+		if (byteBuffer == null) {
+			return ImageType.UNKNOWN;
+		}
+		return h(parsers, new h() {
+
+			@Override
+			public ImageType a(ImageHeaderParser parser) {
+				try {
+					try {
+						return parser.getType(byteBuffer);
+					} finally {
+						BufferHelper.rewind(byteBuffer);
+					}
+				} catch (Throwable e) {
+					throw rethrow(e);
+				}
+			}
+		});
+	}
+
+
+	/**
+	 * Same loop as d, with UNKNOWN as the "no answer" value.
+	 */
+	public static ImageType h(List<ImageHeaderParser> parsers, h callback) {
+		for (int i = 0, size = parsers.size(); i < size; i++) {
+			ImageHeaderParser parser = parsers.get(i);
+			final ImageType type = callback.a(parser);
+			if (type != ImageType.UNKNOWN) {
+				return type;
+			}
+
+		}
+		return ImageType.UNKNOWN;
+	}
+
+
+	public interface h {
+		ImageType a(ImageHeaderParser parser);
+	}
+
+	// Passes checked exceptions from the parsers through callbacks that do not declare them.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		// The cast is erased and checks nothing, so the original throwable is thrown as is. The
+		// return type only lets callers write "throw rethrow(e)".
+		throw (T) thrown;
+	}
+    
+    
+}
