@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -249,7 +250,7 @@ public class AdManager {
                     if (nextBannerPlatform.equals("1")) {
                         loadBannerFb(activity,size);
                     } else if (nextBannerPlatform.equals("2")) {
-                        loadBannerAdmob(activity, AdConfig.getBannerAdmobId(),size);
+                        loadBannerAdmob(activity, AdConfig.getAdmobBannerId(),size);
                     } else if (nextBannerPlatform.equals("3")) {
                         loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(),size);
                     } else if (nextBannerPlatform.equals("4")) {
@@ -375,8 +376,8 @@ public class AdManager {
                 Random r = new Random();
                 custome_interstitial_index = r.nextInt(AdGate.customAds.size());
                 custome_interstitial_index2 = r.nextInt(AdGate.customAds.size());
-                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getLogoUrl()).P0();
-                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getBannerUrl()).P0();
+                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getLogoUrl()).preload();
+                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getBannerUrl()).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad55",e.getMessage());
@@ -400,8 +401,8 @@ public class AdManager {
                 Random r = new Random();
                 custome_interstitial_index = r.nextInt(AdGate.customAds.size());
                 custome_interstitial_index2 = r.nextInt(AdGate.customAds.size());
-                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getLogoUrl()).P0();
-                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getBannerUrl()).P0();
+                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getLogoUrl()).preload();
+                Glide.with(activity).load(AdGate.customAds.get(custome_interstitial_index).getBannerUrl()).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad55",e.getMessage());
@@ -425,8 +426,8 @@ public class AdManager {
                 Random r = new Random();
                 custome_native_index = r.nextInt(AdGate.customAds.size());
                 custome_native_index2 = r.nextInt(AdGate.customAds.size());
-                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getLogoUrl()).P0();
-                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getBannerUrl()).P0();
+                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getLogoUrl()).preload();
+                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getBannerUrl()).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad12",e.getMessage());
@@ -447,8 +448,8 @@ public class AdManager {
                 Random r = new Random();
                 custome_native_index = r.nextInt(AdGate.customAds.size());
                 custome_native_index2 = r.nextInt(AdGate.customAds.size());
-                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getLogoUrl()).P0();
-                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getBannerUrl()).P0();
+                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getLogoUrl()).preload();
+                Glide.with(activity).load(AdGate.customAds.get(custome_native_index).getBannerUrl()).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad12",e.getMessage());
@@ -469,8 +470,8 @@ public class AdManager {
                 Random r = new Random();
                 custome_bannerNative_index = r.nextInt(AdGate.customAds.size());
                 custome_bannerNative_index2 = r.nextInt(AdGate.customAds.size());
-                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getLogoUrl()).P0();
-                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getBannerUrl()).P0();
+                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getLogoUrl()).preload();
+                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getBannerUrl()).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad14",e.getMessage());
@@ -493,8 +494,8 @@ public class AdManager {
                 Random r = new Random();
                 custome_bannerNative_index = r.nextInt(AdGate.customAds.size());
                 custome_bannerNative_index2 = r.nextInt(AdGate.customAds.size());
-                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getLogoUrl()).P0();
-                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getBannerUrl()).P0();
+                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getLogoUrl()).preload();
+                Glide.with(activity).load(AdGate.customAds.get(custome_bannerNative_index).getBannerUrl()).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad14",e.getMessage());
@@ -566,16 +567,16 @@ public class AdManager {
 
                         }
                     });
-                    ((eh1) ((eh1) Glide.with(activity)
-                            .load(AdGate.customAds.get(custome_interstitial_index).getBannerUrl()).e())
-                            .R0(Glide.with(activity).load(R.drawable.loader_ban))
-                            .k(R.mipmap.ic_launcher))
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                            .load(AdGate.customAds.get(custome_interstitial_index).getBannerUrl()).centerCrop())
+                            .thumbnail(Glide.with(activity).load(R.drawable.loader_ban))
+                            .error(R.mipmap.ic_launcher))
                             .into((ImageView) dialog.findViewById(R.id.imgBanner));
 
-                    ((eh1) ((eh1) Glide.with(activity)
-                            .load(AdGate.customAds.get(custome_interstitial_index).getLogoUrl()).e())
-                            .R0(Glide.with(activity).load(R.drawable.sqr_loader))
-                            .k(R.mipmap.ic_launcher))
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                            .load(AdGate.customAds.get(custome_interstitial_index).getLogoUrl()).centerCrop())
+                            .thumbnail(Glide.with(activity).load(R.drawable.sqr_loader))
+                            .error(R.mipmap.ic_launcher))
                             .into((ImageView) dialog.findViewById(R.id.imgLogo));
 
                     Log.println(Log.ERROR,"#title "+custome_interstitial_index+"---", AdGate.customAds.get(custome_interstitial_index).getTitle());
@@ -712,15 +713,15 @@ public class AdManager {
                 Button button = (Button) view.findViewById(R.id.button);
                 button.setText(AdGate.customAds.get(custome_native_index).getActionText());
 
-                ((eh1) Glide.with(activity)
+                ((RequestBuilder) Glide.with(activity)
                         .load(AdGate.customAds.get(custome_native_index).getBannerUrl())
-                        .c0(R.drawable.loader_ban))
+                        .placeholder(R.drawable.loader_ban))
                         .into((ImageView) view.findViewById(R.id.imgBanner));
 
-                ((eh1) ((eh1) Glide.with(activity)
-                        .load(AdGate.customAds.get(custome_native_index).getLogoUrl()).e())
-                        .R0(Glide.with(activity).load(R.drawable.sqr_loader))
-                        .k(R.mipmap.ic_launcher))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(AdGate.customAds.get(custome_native_index).getLogoUrl()).centerCrop())
+                        .thumbnail(Glide.with(activity).load(R.drawable.sqr_loader))
+                        .error(R.mipmap.ic_launcher))
                         .into((ImageView) view.findViewById(R.id.imgLogo));
 
                 TextView title = (TextView) view.findViewById(R.id.tvTitle);
@@ -1342,15 +1343,15 @@ public class AdManager {
 
                 Button button = (Button) customBCView.findViewById(R.id.button);
                 button.setText(AdGate.customAds.get(custome_bannerNative_index).getActionText());
-                ((eh1) Glide.with(activity)
+                ((RequestBuilder) Glide.with(activity)
                         .load(AdGate.customAds.get(custome_bannerNative_index).getBannerUrl())
-                        .c0(R.drawable.loader_ban))
+                        .placeholder(R.drawable.loader_ban))
                         .into((ImageView) customBCView.findViewById(R.id.imgBanner));
 
-                ((eh1) ((eh1) Glide.with(activity)
-                        .load(AdGate.customAds.get(custome_bannerNative_index).getLogoUrl()).e())
-                        .R0(Glide.with(activity).load(R.drawable.sqr_loader))
-                        .k(R.mipmap.ic_launcher))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(AdGate.customAds.get(custome_bannerNative_index).getLogoUrl()).centerCrop())
+                        .thumbnail(Glide.with(activity).load(R.drawable.sqr_loader))
+                        .error(R.mipmap.ic_launcher))
                         .into((ImageView) customBCView.findViewById(R.id.imgLogo));
 
 
@@ -1843,14 +1844,14 @@ public class AdManager {
                 Log.e("#5nativeAdmanager_load", nativeAdManager_fail_cnt+"="+nativeAdmanager);
 
                 // An ad that arrives while the activity is finishing, destroyed or being recreated
-                // is not shown; a() is called on it and the method returns.
+                // is not shown; it is destroyed and the method returns.
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
-                // The previous ad in nativeAdManager gets a() before the field is replaced.
+                // The previous ad in nativeAdManager is destroyed before the field is replaced.
                 if (nativeAdManager != null) {
-                    nativeAdManager.a();
+                    nativeAdManager.destroy();
                 }
 
                 nativeAdManager_fail_cnt = 0;
@@ -1909,11 +1910,11 @@ public class AdManager {
                 Log.println(Log.ASSERT,"admob load 1","admob ad load");
 
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
                 if (nativeAdManager != null) {
-                    nativeAdManager.a();
+                    nativeAdManager.destroy();
                 }
 
                 nativeAdmob_fail_cnt = 0;

@@ -1,19 +1,26 @@
 package unnamed;
 
-public final class SettingsMessage extends op8 implements br8 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, SettingsBuilder> implements MessageLiteOrBuilder {
 	private static final SettingsMessage defaultInstance;
 	private int value;
 	
 	static {
 		defaultInstance = new SettingsMessage();
-		op8.D(SettingsMessage.class, defaultInstance);
+		GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
 	}
 
 	public static SettingsBuilder newBuilder() {
-		return (SettingsBuilder) defaultInstance.h();
+		return (SettingsBuilder) defaultInstance.createBuilder();
 	}
 	
 	@Override
+	protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+		return I(method.ordinal() + 1, arg0, arg1);
+	}
+
 	public final Object I(int method, Object arg0, Object arg1) {
 		Object result;
 		switch (method - 1) {
@@ -25,8 +32,8 @@ public final class SettingsMessage extends op8 implements br8 {
 				result = null;
 				break;
 			case 2:
-				Object[] objects = new Object[]{""};
-				result = op8.A(defaultInstance, "", objects);
+				Object[] objects = new Object[]{"value"};
+				result = GeneratedMessageLite.newMessageInfo(defaultInstance, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", objects);
 				break;
 			case 3:
 				result = new SettingsMessage();

@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.BufferHelper;
-import unnamed.BytePool;
-import unnamed.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Static helpers that ask each header parser in turn for the orientation or image type of one
@@ -20,25 +20,25 @@ public final class a {
 	
 	/**
 	 * Each parser reads through its own new buffered stream over the descriptor. That stream is
-	 * released and pfdRewinder.a() is called again after every attempt, whether it returned or
+	 * released and pfdRewinder.rewindAndGet() is called again after every attempt, whether it returned or
 	 * threw.
 	 */
-	public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final BytePool byteArrayPool) {
+	public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final ArrayPool byteArrayPool) {
         return d(parsers, new g() {
         	
             @Override
             public int a(ImageHeaderParser parser) {
                 try {
-                    PooledBufferedInputStream is = null;
+                    RecyclableBufferedInputStream is = null;
                     try {
-                        is = new PooledBufferedInputStream(
-                        		new FileInputStream(pfdRewinder.a().getFileDescriptor()), byteArrayPool);
+                        is = new RecyclableBufferedInputStream(
+                        		new FileInputStream(pfdRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                         return parser.getOrientation(is, byteArrayPool);
                     } finally {
                         if (is != null) {
                             is.release();
                         }
-                        pfdRewinder.a();
+                        pfdRewinder.rewindAndGet();
                     }
                 } catch (Throwable e) {
                     // Checked exceptions from the parser leave this callback with their type
@@ -50,7 +50,7 @@ public final class a {
     }
 	
 	
-	public static int b(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) {
+	public static int b(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
           return -1;
@@ -59,7 +59,7 @@ public final class a {
         // Every parser must start at the same byte, which needs mark and reset. Streams without
         // mark support are wrapped first.
         if (!is.markSupported()) {
-          is = new PooledBufferedInputStream(is, byteArrayPool);
+          is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Parsers may read up to 5 MiB (5 * 1024 * 1024 = 5,242,880 bytes) past the mark. Reading
@@ -85,7 +85,7 @@ public final class a {
     }
 	
 
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final BytePool byteArrayPool) {
+    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) {
         if (byteBuffer == null) {
           return -1;
         }
@@ -97,7 +97,7 @@ public final class a {
         			  return parser.getOrientation(byteBuffer, byteArrayPool);
         		  } finally {
         			  // Rewinding lets the next parser read the buffer from its start.
-        			  BufferHelper.rewind(byteBuffer);
+        			  ByteBufferUtil.rewind(byteBuffer);
         		  }
         	  } catch (Throwable e) {
         		  throw rethrow(e);
@@ -133,21 +133,21 @@ public final class a {
     
     /// *********************** Image Type ********************** ///
     
-    public static ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final BytePool byteArrayPool) {
+    public static ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final ArrayPool byteArrayPool) {
     	return h(parsers, new h() {
 
 			@Override
 			public ImageType a(ImageHeaderParser parser) {
 				try {
-			        PooledBufferedInputStream is = null;
+			        RecyclableBufferedInputStream is = null;
 			        try {
-			            is = new PooledBufferedInputStream(new FileInputStream(pfdRewinder.a().getFileDescriptor()), byteArrayPool);
+			            is = new RecyclableBufferedInputStream(new FileInputStream(pfdRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
 			            return parser.getType(is);
 			        } finally {
 			        	if (is != null) {
 			                is.release();
 			            }
-			            pfdRewinder.a();
+			            pfdRewinder.rewindAndGet();
 			        }
 				} catch (Throwable e) {
 					throw rethrow(e);
@@ -157,13 +157,13 @@ public final class a {
     }
 
 
-	public static ImageType f(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) {
+	public static ImageType f(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) {
 		if (is == null) {
 			return ImageType.UNKNOWN;
 		}
 		
 		if (!is.markSupported()) {
-			is = new PooledBufferedInputStream(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 		
 		is.mark(5 * 1024 * 1024);
@@ -196,7 +196,7 @@ public final class a {
 					try {
 						return parser.getType(byteBuffer);
 					} finally {
-						BufferHelper.rewind(byteBuffer);
+						ByteBufferUtil.rewind(byteBuffer);
 					}
 				} catch (Throwable e) {
 					throw rethrow(e);

@@ -1,7 +1,7 @@
 package com.dalnetra.game.FreeQRScannerBarcodeScanner;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
@@ -43,26 +45,24 @@ import unnamed.AdManager;
 import unnamed.AdRequestSpec;
 import unnamed.AdSettings;
 import unnamed.AdShowError;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiService;
-import unnamed.AppLifecycleObserver;
 import unnamed.CustomApp;
 import unnamed.ErrorReporter;
 import unnamed.FullScreenCallback;
 import unnamed.InitListener;
 import unnamed.InitStatus;
-import unnamed.LifecycleHost;
 import unnamed.OpenAd;
-import unnamed.ResponsePayload;
+import okhttp3.ResponseBody;
 
 /**
  * Application entry point. It tracks the current activity, fetches the remote ad config, and owns
  * the single app-open ad manager in appOpenManager.
  */
-public class MyAppControl extends Application implements Application.ActivityLifecycleCallbacks, AppLifecycleObserver {
+public class MyAppControl extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static MyAppControl instance;
 
@@ -209,9 +209,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
     }
     @Override
-    public void onStart(@NonNull LifecycleHost owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         try {
-            AppLifecycleObserver.super.onStart(owner);
+            DefaultLifecycleObserver.super.onStart(owner);
             // After the manager exists, every return to the foreground tries to show an app-open
             // ad. Before that, the config request is sent, guarded by shouldFetchData.
             if (appOpenManager != null) {
@@ -254,9 +254,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
     public static void loadCustomApps() {
 
         try {
-            customApiService.getCustomList(AdConfig.getCustomPhpFile(), "Custom_List").enqueue(new ApiCallback<ResponsePayload>() {
+            customApiService.getCustomList(AdConfig.getCustomPhpFile(), "Custom_List").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // The body is read once here. A read failure lands in the IOException
                         // branch and shows the fail dialog.
@@ -277,9 +277,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                             String description = customapplist.optString("description");
                             String bannerUrl = customapplist.optString("bannerUrl");
                             String QurekaBrowser = customapplist.optString("Qureka_browser");
-                            // Entries are appended to AdGate.customApps, and the list is not
+                            // Entries are appended to AdGate.customAds, and the list is not
                             // cleared first.
-                            AdGate.customApps.add(new CustomApp(logoUrl, name, link, title,description, bannerUrl, QurekaBrowser));
+                            AdGate.customAds.add(new CustomApp(logoUrl, name, link, title,description, bannerUrl, QurekaBrowser));
                             Log.println(2, "#logourl  " + i, logoUrl);
                             Log.println(2, "#name  " + i, name);
                             Log.println(2, "#link  " + i, link);
@@ -308,7 +308,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     onLoadFailed();
                     ErrorReporter.report(instance, "No Response fail.", call.toString());
                 }
@@ -340,9 +340,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
         try {
             // Differs from the check request only in the second argument. The full reply is read
             // from "AppDataSet", the check reply from "GetResponse1".
-            apiService.getAppData("com.dalnetra.game.FreeQRScannerBarcodeScanner.php", "FreeQRScannerBarcodeScanner").enqueue(new ApiCallback<ResponsePayload>() {
+            apiService.getAppData("com.dalnetra.game.FreeQRScannerBarcodeScanner.php", "FreeQRScannerBarcodeScanner").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     JSONObject jastatus = null;
 
                     try {
@@ -506,7 +506,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     onLoadFailed();
                     Log.e("#catch_onFailure11", call.toString());
                     ErrorReporter.report(instance, "GET_DATA_FROM_API", call.toString());
@@ -528,9 +528,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
         // once per process.
         shouldFetchData = false; // Prevent repeated calls
         try {
-            apiService.getAppData("com.dalnetra.game.FreeQRScannerBarcodeScanner.php", "FreeQRScannerBarcodeScanner_check").enqueue(new ApiCallback<ResponsePayload>() {
+            apiService.getAppData("com.dalnetra.game.FreeQRScannerBarcodeScanner.php", "FreeQRScannerBarcodeScanner_check").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     JSONObject jastatus = null;
                     try {
                         // Convert response to JSON
@@ -584,7 +584,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
                 // ✅ Error Handling
                 @Override
-                public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     onLoadFailed();
                     Log.e("#catch_onFailure", call.toString());
                     ErrorReporter.report(instance, "onFailure", call.toString());

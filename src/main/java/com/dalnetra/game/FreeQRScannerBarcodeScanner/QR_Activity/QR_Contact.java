@@ -31,16 +31,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.BarcodeFormat;
-import unnamed.BitmapConverter;
-import unnamed.ContactCard;
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import ezvcard.VCard;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.PreferenceHelper;
-import unnamed.QRCodeWriter;
-import unnamed.QrWriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.WriterException;
 import unnamed.SettingsHelper;
-import unnamed.VCardParser;
+import ezvcard.Ezvcard;
 
 /**
  * Shows a scanned vCard text with its QR image and stores both in Qrdb. It also writes m.png for
@@ -133,10 +133,10 @@ public class QR_Contact extends Activity {
         try {
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
             // The QR image is encoded at 300 by 300 pixels.
-            Bitmap qrBit = new BitmapConverter().createBitmap(qrCodeWriter.encode(scanResult, BarcodeFormat.QR_CODE, 300, 300));
+            Bitmap qrBit = new BarcodeEncoder().createBitmap(qrCodeWriter.encode(scanResult, BarcodeFormat.QR_CODE, 300, 300));
             qrBitmap = qrBit;
             qrImageView.setImageBitmap(qrBit);
-        } catch (QrWriterException gc) {
+        } catch (WriterException gc) {
             gc.printStackTrace();
         }
         Bitmap bitmap = null;
@@ -277,15 +277,15 @@ public class QR_Contact extends Activity {
         // Only the first card is used, and every missing field becomes "". The first phone number
         // goes to SECONDARY_PHONE and the second to PHONE. With numbers 111 then 222, phone is 222
         // and secondaryPhone is 111.
-        final ContactCard data = VCardParser.parse(scanResult).first();
-        final String name = data.getFormattedName().getValue() == null ? "" : data.getFormattedName().getValue();
+        final VCard data = Ezvcard.parse(scanResult).first();
+        final String name = data.getFormattedName() == null || data.getFormattedName().getValue() == null ? "" : data.getFormattedName().getValue();
         final String email = data.getEmails().isEmpty() || data.getEmails().get(0).getValue() == null ? "" : data.getEmails().get(0).getValue();
-        final String Address1 = data.getAddresses().isEmpty() || data.getAddresses().get(0).getStreet() == null ? "" : data.getAddresses().get(0).getStreet();
-        final String city = data.getAddresses().isEmpty() || data.getAddresses().get(0).getCity() == null ? "" : data.getAddresses().get(0).getCity();
-        final String state = data.getAddresses().isEmpty() || data.getAddresses().get(0).getState() == null ? "" : data.getAddresses().get(0).getState();
+        final String Address1 = data.getAddresses().isEmpty() || data.getAddresses().get(0).getStreetAddress() == null ? "" : data.getAddresses().get(0).getStreetAddress();
+        final String city = data.getAddresses().isEmpty() || data.getAddresses().get(0).getLocality() == null ? "" : data.getAddresses().get(0).getLocality();
+        final String state = data.getAddresses().isEmpty() || data.getAddresses().get(0).getRegion() == null ? "" : data.getAddresses().get(0).getRegion();
         final String pc = data.getAddresses().isEmpty() || data.getAddresses().get(0).getPostalCode() == null ? "" : data.getAddresses().get(0).getPostalCode();
-        final String secondaryPhone = data.getPhoneNumbers().isEmpty() || data.getPhoneNumbers().get(0).getNumber() == null ? "" : data.getPhoneNumbers().get(0).getNumber();
-        final String phone = data.getPhoneNumbers().size() < 2 || data.getPhoneNumbers().get(1).getNumber() == null ? "" : data.getPhoneNumbers().get(1).getNumber();
+        final String secondaryPhone = data.getTelephoneNumbers().isEmpty() || data.getTelephoneNumbers().get(0).getText() == null ? "" : data.getTelephoneNumbers().get(0).getText();
+        final String phone = data.getTelephoneNumbers().size() < 2 || data.getTelephoneNumbers().get(1).getText() == null ? "" : data.getTelephoneNumbers().get(1).getText();
 
         addContactButton.setOnClickListener(new View.OnClickListener() {
             @Override

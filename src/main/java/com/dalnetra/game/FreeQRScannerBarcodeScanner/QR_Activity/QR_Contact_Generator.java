@@ -30,13 +30,13 @@ import java.util.Calendar;
 
 import unnamed.AdGate;
 import unnamed.AdManager;
-import unnamed.QrWriterException;
+import com.google.zxing.WriterException;
 import unnamed.AdConfig;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
-import unnamed.BitmapConverter;
-import unnamed.BarcodeFormat;
-import unnamed.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
 import unnamed.AdSettings;
 
 /**
@@ -73,14 +73,14 @@ public class QR_Contact_Generator extends Activity {
         try {
             Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(AdManager.nextBannerPlatform));
             // Only mode 1 requests a banner. Any other value hides the rlay_ad container.
-            if (AdConfig.getAdMode() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
                 // Both fail counters are reset before each new load request.
-                AdManager.bannerAdmobFailCount = 0;
-                AdManager.bannerAdManagerFailCount = 0;
+                AdManager.bannerAdmob_fail_cnt = 0;
+                AdManager.bannerAdManager_fail_cnt = 0;
                 // With a null platform no loader runs, but the container background is still set
                 // below.
                 if (AdManager.nextBannerPlatform != null) {
-                    Log.println(Log.ASSERT, "banner ads 1", AdConfig.getBannerAdmobId());
+                    Log.println(Log.ASSERT, "banner ads 1", AdConfig.getAdmobBannerId());
                     String str = AdManager.nextBannerPlatform;
                     if (str.equals("1")) {
                         AdManager.loadBannerFb(activity, placementID);
@@ -92,11 +92,11 @@ public class QR_Contact_Generator extends Activity {
                                 AdManager.loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(), placementID);
                             } else if (str.equals("4")) {
                                 Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
-                                AdManager.bannerNativePending = true;
+                                AdManager.bannerAdView_native_Visibility = true;
                                 AdManager.showBanner(activity, placementID);
                             }
                         }else {
-                            AdManager.loadBannerAdmob(activity, AdConfig.getBannerAdmobId(), placementID);
+                            AdManager.loadBannerAdmob(activity, AdConfig.getAdmobBannerId(), placementID);
                         }
                     }
                     activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
@@ -144,7 +144,7 @@ public class QR_Contact_Generator extends Activity {
             values.put("img_name", imageName);
             values.put("type", "CONTACT");
             db.insert("GQRIDT", null, values);
-            ic.save(imageName,bmp);
+            ic.saveImage(imageName,bmp);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class QR_Contact_Generator extends Activity {
         try {
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
             int size = 400;
-            BitmapConverter bc = new BitmapConverter();
+            BarcodeEncoder bc = new BarcodeEncoder();
             // bmp and the view receive the same bitmap. The lines below read it back from the
             // ImageView, so they depend on this succeeding.
-            Bitmap bitmap = bmp = bc.toBitmap(qrCodeWriter.encode(scanData, BarcodeFormat.QR_CODE,size,size));
+            Bitmap bitmap = bmp = bc.createBitmap(qrCodeWriter.encode(scanData, BarcodeFormat.QR_CODE,size,size));
             qr_gen_contact_ImageView.setImageBitmap(bitmap);
-        } catch (QrWriterException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 
@@ -321,11 +321,11 @@ public class QR_Contact_Generator extends Activity {
 
         // The banner views are static on AdManager and shared across screens, so whichever screen
         // is destroyed also destroys them.
-        if(AdManager.admobBannerView != null){
-            AdManager.admobBannerView.destroy();
+        if(AdManager.mAdmobView != null){
+            AdManager.mAdmobView.destroy();
         }
-        if(AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.destroy();
+        if(AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.destroy();
         }
         super.onDestroy();
     }
@@ -346,22 +346,22 @@ public class QR_Contact_Generator extends Activity {
     public void onPause() {
 
         // The shared banner views are paused and resumed along with this screen.
-        if(AdManager.admobBannerView != null){
-            AdManager.admobBannerView.pause();
+        if(AdManager.mAdmobView != null){
+            AdManager.mAdmobView.pause();
         }
-        if(AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.pause();
+        if(AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.pause();
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        if(AdManager.admobBannerView != null){
-            AdManager.admobBannerView.resume();
+        if(AdManager.mAdmobView != null){
+            AdManager.mAdmobView.resume();
         }
-        if(AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.resume();
+        if(AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.resume();
         }
         super.onResume();
     }

@@ -46,14 +46,14 @@ public class QR_Contact_subproject extends ListActivity {
      */
     public static void loadNativeAd(final Activity context) {
         try {
-            AdManager.nativeAdmobFailCount = 0;
-            AdManager.nativeAdManagerFailCount = 0;
-            if (AdConfig.getAdMode() == 1) {
+            AdManager.nativeAdmob_fail_cnt = 0;
+            AdManager.nativeAdManager_fail_cnt = 0;
+            if (AdConfig.getAdsEnabled() == 1) {
                 Log.e("#5native_platform", AdManager.nextNativePlatform);
                 if (AdManager.nextNativePlatform != null) {
                     String str = AdManager.nextNativePlatform;
                     if (str.equals("1")) {
-                        Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.nativeAdmobFailCount));
+                        Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.nativeAdmob_fail_cnt));
                         AdManager.loadNativeFb(context);
                     } else if (str.equals("2")) {
                         AdManager.loadNativeAdmob(context, AdConfig.getNativeAdmobId());
@@ -144,6 +144,7 @@ public class QR_Contact_subproject extends ListActivity {
         super.onListItemClick(l, v, position, id);
 
         // The values are stored in fields because the interstitial callback reads them later.
+        phoneCursor.moveToPosition(position);
         contactName = phoneCursor.getString(phoneCursor
                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
         contactNumber = phoneCursor.getString(phoneCursor
@@ -169,8 +170,8 @@ public class QR_Contact_subproject extends ListActivity {
     public void onDestroy() {
         // The native ad is held on AdManager and shared, so leaving this screen disposes it for
         // all screens.
-        if(AdManager.nativeAdManagerAd != null) {
-            AdManager.nativeAdManagerAd.dispose();
+        if(AdManager.nativeAdManager != null) {
+            AdManager.nativeAdManager.destroy();
         }
         super.onDestroy();
     }

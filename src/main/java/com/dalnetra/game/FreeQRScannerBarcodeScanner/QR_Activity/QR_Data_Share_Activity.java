@@ -32,7 +32,6 @@ import unnamed.BillingManager;
 import unnamed.BillingManagerFactory;
 import unnamed.LoadResult;
 import unnamed.QrHistory;
-import unnamed.RateDialog;
 import unnamed.RecordItem;
 import unnamed.SwipeGestureListener;
 
@@ -107,7 +106,7 @@ public class QR_Data_Share_Activity extends Activity {
     }
 
     public final void showRateDialog() {
-        new RateDialog(this)
+        new AlertDialog.Builder(this)
                 .setTitle(R.string.rate_app_title)
                 .setMessage(R.string.rate_app_message)
                 .setPositiveButton(R.string.rate_btn_pos, this::onRateClicked)
@@ -259,9 +258,9 @@ public class QR_Data_Share_Activity extends Activity {
             @Override
             public void onClick(View view) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(QR_Data_Share_Activity.this);
-                builder.a();
-                builder.r("Do you want to delete ?");
-                builder.o("YES", new DialogInterface.OnClickListener() {
+                builder.create();
+                builder.setTitle("Do you want to delete ?");
+                builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The row is deleted by id, so the following loadRecord finds nothing and
@@ -275,14 +274,14 @@ public class QR_Data_Share_Activity extends Activity {
                         Log.d("TAG", "The ad was dismissed.");
                     }
                 });
-                builder.j("NO", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        builder.d(true);
+                        builder.setCancelable(true);
                     }
                 });
-                builder.s();
+                builder.show();
             }
         });
         urlButton.setOnClickListener(new View.OnClickListener() {

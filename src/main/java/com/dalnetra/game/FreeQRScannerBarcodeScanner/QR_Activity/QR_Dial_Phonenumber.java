@@ -32,10 +32,10 @@ import java.io.FileOutputStream;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.PreferenceHelper;
-import unnamed.gc2;
-import unnamed.pa;
-import unnamed.qa;
-import unnamed.qw0;
+import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QR_Dial_Phonenumber extends Activity {
     public Bitmap bitmap;
@@ -84,7 +84,7 @@ public class QR_Dial_Phonenumber extends Activity {
         {
             getvalue=value;
         }
-        ms.put("img"+getvalue,bitmap);
+        ms.saveImage("img"+getvalue,bitmap);
         String fetchquery = "select * from SQRIDT";
         Cursor cnt = sqLiteDatabase.rawQuery(fetchquery, null);
         cnt.moveToFirst();
@@ -137,10 +137,10 @@ public class QR_Dial_Phonenumber extends Activity {
         date.setText("Scanned_date :"+currentdate);
 
         try {
-            bitmap =new pa().a(new qw0().b(data1, qa.QR_CODE,300,300));
+            bitmap =new BarcodeEncoder().createBitmap(new QRCodeWriter().encode(data1, BarcodeFormat.QR_CODE,300,300));
             imageView.setImageBitmap(bitmap);
 
-        } catch (gc2 ex)
+        } catch (WriterException ex)
         {
 
             ex.printStackTrace();
@@ -149,7 +149,7 @@ public class QR_Dial_Phonenumber extends Activity {
         // Must follow the encoding step because the field is taken from the view. If encoding
         // threw, the view's existing drawable is what gets cached, saved and written.
         bitmap=((BitmapDrawable) imageView.getDrawable()).getBitmap();
-        ms.put(data1,bitmap);
+        ms.saveImage(data1,bitmap);
         // Needs bitmap, data1, currentdate and the open database, all set above.
         db_operation();
 

@@ -46,11 +46,11 @@ public class QR_Display extends Activity {
         {
             Log.println(Log.ASSERT,"#platformnext_banner",String.valueOf(AdManager.nextBannerPlatform));
             // Only status 1 enables banners; any other value hides the ad container.
-            if (AdConfig.getAdsStatus() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
 
                 // Both fail counters restart at zero on every load.
-                AdManager.bannerAdmobFailCount = 0;
-                AdManager.bannerAdManagerFailCount = 0;
+                AdManager.bannerAdmob_fail_cnt = 0;
+                AdManager.bannerAdManager_fail_cnt = 0;
 
                 // Codes "1" to "4" each select a loader. With null or any other code nothing
                 // loads, but the background is still coloured.
@@ -61,11 +61,11 @@ public class QR_Display extends Activity {
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
                         AdManager.loadBannerAdmob(activity, AdConfig.getAdmobBannerId(), id);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadBannerAdManager(activity, AdConfig.getAdManagerBannerId(), id);
+                        AdManager.loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(), id);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt","" + AdManager.nextBannerPlatform);
                         // Native banner: flag it as pending, then let showBanner pick it up
-                        AdManager.bannerNativePending = true;
+                        AdManager.bannerAdView_native_Visibility = true;
                         AdManager.showBanner(activity, id);
                     }
 
@@ -127,8 +127,8 @@ public class QR_Display extends Activity {
 
 
         // Ads load before the views are bound and before the database is opened.
-        if (AdGate.shouldLoadAds(this)) {
-            AdSettings.enabled = false;
+        if (AdGate.isAdAllowed(this)) {
+            AdSettings.adsEnabled = false;
             AdManager.loadPlatformLists(this);
             loadBannerAd(this, "250");
 
@@ -342,13 +342,13 @@ public class QR_Display extends Activity {
     public void onDestroy() {
         // The banner views are static fields shared across screens. Either may be null, so each is
         // checked on its own, the same as in onPause and onResume.
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.a();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.destroy();
 
         }
 
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.a();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.destroy();
 
         }
 
@@ -357,13 +357,13 @@ public class QR_Display extends Activity {
     }
     @Override
     public void onPause() {
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.c();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.pause();
 
         }
 
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.c();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.pause();
 
         }
         super.onPause();
@@ -372,13 +372,13 @@ public class QR_Display extends Activity {
     @Override
     public void onResume() {
 
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.d();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.resume();
 
         }
 
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.d();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.resume();
 
         }
         super.onResume();

@@ -34,11 +34,11 @@ import java.util.Calendar;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.PreferenceHelper;
-import unnamed.gc2;
-import unnamed.pa;
-import unnamed.qa;
-import unnamed.qw0;
-import unnamed.sc;
+import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * This screen turns typed text into a QR image, stores it with its text, date and image name in
@@ -186,11 +186,11 @@ public class QR_GENERATOR extends Activity {
                     infoLayout.setVisibility(View.VISIBLE);
                     try {
                         // The QR image is encoded at 300 by 300 pixels.
-                        sc matrix = new qw0().b(inputText, qa.QR_CODE, 300, 300);
-                        pa converter = new pa();
-                        qrBitmap = converter.a(matrix);
+                        BitMatrix matrix = new QRCodeWriter().encode(inputText, BarcodeFormat.QR_CODE, 300, 300);
+                        BarcodeEncoder converter = new BarcodeEncoder();
+                        qrBitmap = converter.createBitmap(matrix);
                         qrImageView.setImageBitmap(qrBitmap);
-                    } catch (gc2 e) {
+                    } catch (WriterException e) {
                         e.printStackTrace();
                     }
 

@@ -35,27 +35,27 @@ import java.util.Calendar;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.NetworkChecker;
-import unnamed.af1;
-import unnamed.dd0;
-import unnamed.gc2;
-import unnamed.ic;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.WriterException;
+import com.google.zxing.BinaryBitmap;
 import unnamed.ma;
 import unnamed.oa;
-import unnamed.ow0;
-import unnamed.pa;
-import unnamed.qa;
-import unnamed.qw0;
+import com.google.zxing.MultiFormatReader;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
 import unnamed.t60;
-import unnamed.y4;
-import unnamed.yy0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.zxing.NotFoundException;
 
 /**************************************************************************************************************/
 /******* This class is used for displaying information about selected QR or Bar Code image from gallery ******/
 /*************************************************************************************************************/
-public class QR_Gallery_operation extends y4 {
+public class QR_Gallery_operation extends AppCompatActivity {
 
     /**************************** All Integer Values used in this class **************************************/
-    public int pickRequestCode=1;
+    public int pickRequestCode=111;
 
     /**************************** All Bitmap Values used in this class **************************************/
     public Bitmap qrBitmap;
@@ -214,14 +214,14 @@ public class QR_Gallery_operation extends y4 {
             int[]pixels=new int[width*height];
             bitmapa.getPixels(pixels,0,width,0,0,width,height);
             bitmapa.recycle();
-            af1 source = new af1(width,height,pixels);
-            ic bitmap = new ic(new dd0(source));
+            RGBLuminanceSource source = new RGBLuminanceSource(width,height,pixels);
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
             //now we can do the decode
-            ow0 reader = new ow0();
+            MultiFormatReader reader = new MultiFormatReader();
             try {
-                Toast.makeText(this,"The content of the QR image is: "+reader.b(bitmap).f(),Toast.LENGTH_SHORT).show();
-            }catch (yy0 e) {
+                Toast.makeText(this,"The content of the QR image is: "+reader.decode(bitmap).getText(),Toast.LENGTH_SHORT).show();
+            }catch (NotFoundException e) {
                 Log.e("TAG","decode exception",e);
             }
         } catch (FileNotFoundException e) {
@@ -262,11 +262,11 @@ public class QR_Gallery_operation extends y4 {
 
                     /********* Generate a QR code image from the scanned text **********/
                     try {
-                        qw0 qrCodeWriter = new qw0();
+                        QRCodeWriter qrCodeWriter = new QRCodeWriter();
 
                         /********* CONVERT THE QR CODE MATRIX TO BITMAP IMAGE **********/
-                        pa bitmapCon = new pa();
-                        Bitmap bmp = bitmapCon.a(qrCodeWriter.b(scanData,qa.QR_CODE, 300, 300));
+                        BarcodeEncoder bitmapCon = new BarcodeEncoder();
+                        Bitmap bmp = bitmapCon.createBitmap(qrCodeWriter.encode(scanData,BarcodeFormat.QR_CODE, 300, 300));
 
 
                         /********* SET THE ABOVE BITMAP IMAGE TO THE QR CODE IMAGE VIEW **********/
@@ -283,7 +283,7 @@ public class QR_Gallery_operation extends y4 {
 
                         /********* Save the QR Code Image into the database ***************/
                         saveQrImage(qrImage);
-                    } catch (gc2 e) {
+                    } catch (WriterException e) {
                         e.printStackTrace();
                         Toast.makeText(this, "QR Image not found", Toast.LENGTH_SHORT).show();
                     }
@@ -367,16 +367,14 @@ public void onCreate (Bundle savedInstanceState){
         resultText.setText(savedInstanceState.getString("result"));
     }
 
-    /******** Code to launch the zxing scanner app, or its store page if it is missing *****************/
+    /******** Code to open the gallery picker, or the zxing scanner app's store page if that fails *****************/
     galleryOpenButton.setOnClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        //start the zxing app
-                        Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                        intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-                        startActivityForResult(intent,20);
+                        //open the gallery picker
+                        pickImageFromGallery();
                     } catch (Exception e) {
                         Uri marketUri = Uri.parse("market://details?id=com.google.zxing.client.android");
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
@@ -573,7 +571,7 @@ public void onCreate (Bundle savedInstanceState){
 /*************** saving the file uri and result so they can be restored by the system ************************/
     @Override
 public void onSaveInstanceState(Bundle outState) {
-        if (savedUri != null) {
+        if (outputUri != null) {
         outState.putString("uri", outputUri.toString());
         outState.putString("result", resultText.getText().toString());
     }

@@ -53,23 +53,23 @@ import unnamed.AdGate;
 import unnamed.AdConfig;
 import unnamed.AdManager;
 import unnamed.AdSettings;
-import unnamed.BaseActivity;
-import unnamed.BarcodeResult;
-import unnamed.DrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.zxing.Result;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.InstallStateListener;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.PreferenceHelper;
 import unnamed.e7;
 import unnamed.f7;
 import unnamed.g7;
-import unnamed.wn;
+import androidx.core.content.ContextCompat;
 
 /**
  * Main scanning screen. It hosts the scanner view and navigation drawer, routes scan results to
  * per-type screens, asks for permissions, passes lifecycle calls to the ad controllers, checks for
  * app updates at most once per day, and creates the history tables and picture folders.
  */
-public class QR_MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, ZXingScannerView.ResultHandler {
+public class QR_MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ZXingScannerView.ResultHandler {
     public static final boolean DEBUG_MODE = false;
     public MediaPlayer beepPlayer;
     public SQLiteDatabase database;
@@ -96,9 +96,9 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
             Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(bnpn));
 
             // Both fail counters go back to zero on every call made with banners on.
-            if (AdConfig.getBannerStatus() == 1) {
-                AdManager.bannerAdmobFailCount=0;
-                AdManager.bannerAdManagerFailCount=0;
+            if (AdConfig.getAdsEnabled() == 1) {
+                AdManager.bannerAdmob_fail_cnt=0;
+                AdManager.bannerAdManager_fail_cnt=0;
 
 
                 if (AdManager.nextBannerPlatform!=null) {
@@ -109,10 +109,10 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
                         AdManager.loadBannerAdmob(cxt, AdConfig.getAdmobBannerId(), ppos);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadBannerAdManager(cxt, AdConfig.getAdManagerBannerId(), ppos);
+                        AdManager.loadBannerAdManager(cxt, AdConfig.getBannerAdManagerId(), ppos);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
-                        AdManager.bannerNativePending = true;
+                        AdManager.bannerAdView_native_Visibility = true;
                         AdManager.showBanner(cxt, ppos);
                     }
                     cxt.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
@@ -208,7 +208,7 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
             intent_share.setType("text/plain");
             startActivity(intent_share);
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 
@@ -245,21 +245,21 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
     public final boolean hasAllPermissions() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                int notifications = wn.a(this, Manifest.permission.POST_NOTIFICATIONS);
-                int media = wn.a(this, Manifest.permission.READ_MEDIA_IMAGES);
-                int camera = wn.a(this, Manifest.permission.CAMERA);
-                int video = wn.a(this, Manifest.permission.READ_MEDIA_VIDEO);
-                int contacts = wn.a(this, Manifest.permission.READ_CONTACTS);
+                int notifications = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+                int media = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+                int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int video = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
+                int contacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
                 return notifications == PackageManager.PERMISSION_GRANTED
                         && media == PackageManager.PERMISSION_GRANTED
                         && camera == PackageManager.PERMISSION_GRANTED
                         && video == PackageManager.PERMISSION_GRANTED
                         && contacts == PackageManager.PERMISSION_GRANTED;
             } else {
-                int storageWrite = wn.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int storageRead = wn.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int camera = wn.a(this, Manifest.permission.CAMERA);
-                int contacts = wn.a(this, Manifest.permission.READ_CONTACTS);
+                int storageWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int storageRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int contacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
                 return storageWrite == PackageManager.PERMISSION_GRANTED
                         && storageRead == PackageManager.PERMISSION_GRANTED
                         && camera == PackageManager.PERMISSION_GRANTED
@@ -370,7 +370,7 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
      * finishes, beeps, and passes the raw text as "qr".
      */
     @Override
-    public void handleResult(BarcodeResult result) {
+    public void handleResult(Result result) {
         String contents = result.getText();
         if (isValidUrl(contents)) {
             Intent urlIntent = new Intent(this, QR_Url_Activity.class);
@@ -432,17 +432,17 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
     @Override
     public void onBackPressed() {
         // Not cancelable, so only Yes or No closes it. Yes finishes this screen.
-        AlertDialog exitDialog = new AlertDialog.Builder(this).h("Exit?").d(false).o("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog exitDialog = new AlertDialog.Builder(this).setMessage("Exit?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 finish();
             }
-        }).j("No", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
-        }).a();
+        }).create();
         exitDialog.setTitle(R.string.app_name);
         exitDialog.show();
     }
@@ -454,8 +454,8 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
         setContentView(R.layout.qr_activity_main);
         checkPermissionsOnStart();
 
-        if (AdGate.isAdEnabled(this)) {
-            AdSettings.enabled=false;
+        if (AdGate.isAdAllowed(this)) {
+            AdSettings.adsEnabled=false;
             AdManager.loadPlatformLists(this);
 
             loadBannerAd(QR_MainActivity.this, "50");
@@ -518,7 +518,7 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
         final DrawerLayout fdrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle drawerToggle = new DrawerToggle(this, fdrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, fdrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // With the default indicator off and a custom icon, the toolbar click is handled by the
         // listener below, which toggles the drawer.
         drawerToggle.setDrawerIndicatorEnabled(false);
@@ -526,10 +526,10 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
         drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fdrawer.C(8388611)) {
-                    fdrawer.d(8388611);
+                if (fdrawer.isDrawerOpen(8388611)) {
+                    fdrawer.closeDrawer(8388611);
                 } else {
-                    fdrawer.K(8388611);
+                    fdrawer.openDrawer(8388611);
                 }
             }
         });
@@ -562,11 +562,11 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
     @Override
     public void onDestroy() {
         // Either controller may be null. Both are destroyed before super.onDestroy.
-        AdController adController = AdManager.primaryAdController;
+        AdController adController = AdManager.mAdmobView;
         if (adController != null) {
             adController.destroy();
         }
-        AdController adController2 = AdManager.secondaryAdController;
+        AdController adController2 = AdManager.mAdmanagerView;
         if (adController2 != null) {
             adController2.destroy();
         }
@@ -582,8 +582,8 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
         }
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first and the key is consumed without leaving.
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             backPressCount++;
             // The hint shows once per instance. super.onBackPressed() skips the exit dialog
@@ -600,11 +600,11 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
     @Override
     public void onPause() {
         // Ad controllers are paused before super.onPause.
-        AdController aController = AdManager.primaryAdController;
+        AdController aController = AdManager.mAdmobView;
         if (aController != null) {
             aController.pause();
         }
-        AdController abController = AdManager.secondaryAdController;
+        AdController abController = AdManager.mAdmanagerView;
         if (abController != null) {
             abController.pause();
         }
@@ -640,11 +640,11 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
 
     @Override
     public void onResume() {
-        AdController aController = AdManager.primaryAdController;
+        AdController aController = AdManager.mAdmobView;
         if (aController != null) {
             aController.resume();
         }
-        AdController abController = AdManager.secondaryAdController;
+        AdController abController = AdManager.mAdmanagerView;
         if (abController != null) {
             abController.resume();
         }
@@ -691,7 +691,7 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
             public final void onClick(View view) {
                 onInstallClick(view);
             }
-        }).c0(getResources().getColor(R.color.black)).P();
+        }).setActionTextColor(getResources().getColor(R.color.black)).show();
     }
 
     public final void unregisterUpdateListener() {
@@ -713,7 +713,7 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Request code 1 here is separate from 124, the only code
                 // onRequestPermissionsResult acts on.
-                PermissionRequester.request(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.POST_NOTIFICATIONS,
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.CAMERA,
@@ -721,7 +721,7 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
                         Manifest.permission.READ_CONTACTS
                 }, 1);
             } else {
-                PermissionRequester.request(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
@@ -736,12 +736,12 @@ public class QR_MainActivity extends BaseActivity implements NavigationView.OnNa
     public final void showPermissionDialog(String msg, DialogInterface.OnClickListener okListener) {
         // Cancel resets "versioning" to 0 so the next onCreate asks again. YES hands over to the
         // caller's listener.
-        new AlertDialog.Builder(this).h(msg).o("YES", okListener).j("Cancel", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage(msg).setPositiveButton("YES", okListener).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 prefs.putInt(QR_MainActivity.this.getApplicationContext(), "versioning", 0);
             }
-        }).a().show();
+        }).create().show();
     }
 
     /**

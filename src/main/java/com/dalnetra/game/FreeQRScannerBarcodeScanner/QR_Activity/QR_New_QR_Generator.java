@@ -33,12 +33,12 @@ public class QR_New_QR_Generator extends Activity {
         try {
             // Both fail counters are reset on every call, so each native load starts with zero
             // recorded failures.
-            AdManager.nativeAdmobFailCount = 0;
-            AdManager.nativeAdManagerFailCount = 0;
+            AdManager.nativeAdmob_fail_cnt = 0;
+            AdManager.nativeAdManager_fail_cnt = 0;
 
             // An ad status of 1 turns ads on. Any other value hides the native container and loads
             // nothing.
-            if (AdConfig.getAdStatus()==1) {
+            if (AdConfig.getAdsEnabled()==1) {
 
                 Log.e("#5native_platform", AdManager.nextNativePlatform);
                 if (AdManager.nextNativePlatform!=null) {
@@ -47,7 +47,7 @@ public class QR_New_QR_Generator extends Activity {
                     // custom native path. An unmatched code loads nothing but still tints the
                     // container.
                     if (AdManager.nextNativePlatform.equals("1")) {
-                        Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.nativeAdmobFailCount));
+                        Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.nativeAdmob_fail_cnt));
                         AdManager.loadNativeFb(activity);
                     } else if (AdManager.nextNativePlatform.equals("2")) {
                         AdManager.loadNativeAdmob(activity, AdConfig.getNativeAdmobId());
@@ -60,7 +60,7 @@ public class QR_New_QR_Generator extends Activity {
 
                     // Color.parseColor throws IllegalArgumentException on a malformed colour
                     // string, and the catch below absorbs it.
-                    activity.findViewById(R.id.rlay_native).setBackgroundColor(Color.parseColor(AdConfig.getBackgroundColor()));
+                    activity.findViewById(R.id.rlay_native).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
                 }
             } else {
                 activity.findViewById(R.id.rlay_native).setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class QR_New_QR_Generator extends Activity {
 
         // Ad loading only happens when AdGate allows it. Platform lists are loaded before
         // loadNativeAd, which reads AdManager.nextNativePlatform.
-        if (AdGate.isAllowed(this)) {
+        if (AdGate.isAdAllowed(this)) {
             AdSettings.adsEnabled = false;
             AdManager.loadPlatformLists(this);
             loadNativeAd(this);
@@ -186,8 +186,8 @@ public class QR_New_QR_Generator extends Activity {
 
         // The native ad is held statically in AdManager, so it is disposed here before the
         // activity goes away.
-        if (AdManager.nativeAdManagerAd != null) {
-            AdManager.nativeAdManagerAd.dispose();
+        if (AdManager.nativeAdManager != null) {
+            AdManager.nativeAdManager.destroy();
         }
         super.onDestroy();
     }

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
@@ -68,29 +68,29 @@ public class QR_Scan_data_Share extends Activity {
             Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(AdManager.nextBannerPlatform));
             // Unlike the native loader, the banner fail counters are reset only when the ad status
             // is 1.
-            if (AdConfig.getAdStatus()==1) {
-                AdManager.bannerAdmobFailCount = 0;
-                AdManager.bannerAdManagerFailCount = 0;
+            if (AdConfig.getAdsEnabled()==1) {
+                AdManager.bannerAdmob_fail_cnt = 0;
+                AdManager.bannerAdManager_fail_cnt = 0;
                 if (AdManager.nextBannerPlatform!=null) {
 
-                    Log.println(Log.ASSERT, "banner ads 1", AdConfig.getBannerAdmobId());
+                    Log.println(Log.ASSERT, "banner ads 1", AdConfig.getAdmobBannerId());
 
                     // Same platform codes as the native loader: "1" Fb, "2" Admob, "3" Ad Manager,
                     // "4" custom banner.
                     if (AdManager.nextBannerPlatform.equals("1")) {
                         AdManager.loadBannerFb(activity, plt_key);
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
-                        AdManager.loadBannerAdmob(activity, AdConfig.getBannerAdmobId(), plt_key);
+                        AdManager.loadBannerAdmob(activity, AdConfig.getAdmobBannerId(), plt_key);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
                         AdManager.loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(), plt_key);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
-                        AdManager.bannerNativePending = true;
+                        AdManager.bannerAdView_native_Visibility = true;
                         AdManager.showBanner(activity, plt_key);
                     }
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
                 }
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
             }
             else{
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class QR_Scan_data_Share extends Activity {
             scanDate = cursor.getString(cursor.getColumnIndex("date"));
             scanType = cursor.getString(cursor.getColumnIndex("type"));
             // The stored image blob is decoded and also kept in qrBitmap.
-            qrBitmap = BitmapUtil.decode(imageBytes);
+            qrBitmap = BitmapUtil.toBitmap(imageBytes);
             dataImage.setImageBitmap(qrBitmap);
             dataText.setText(scanData);
             headInfoText.setText(scanType);
@@ -153,7 +153,7 @@ public class QR_Scan_data_Share extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qr_activity_scan_data__share);
 
-        if (AdGate.isAllowed(this)) {
+        if (AdGate.isAdAllowed(this)) {
             AdSettings.adsEnabled = false;
             AdManager.loadPlatformLists(this);
 
@@ -292,11 +292,11 @@ public class QR_Scan_data_Share extends Activity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final a.a_2 dialog = new a.a_2(QR_Scan_data_Share.this);
-                dialog.a();
-                dialog.r("Do you want to delete ? ");
+                final AlertDialog.Builder dialog = new AlertDialog.Builder(QR_Scan_data_Share.this);
+                dialog.create();
+                dialog.setTitle("Do you want to delete ? ");
 
-                dialog.o("YES", new DialogInterface.OnClickListener() {
+                dialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -314,13 +314,13 @@ public class QR_Scan_data_Share extends Activity {
                     }
                 });
 
-                dialog.j("NO", new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        dialog.d(true);
+                        dialog.setCancelable(true);
                     }
                 });
-                dialog.s();
+                dialog.show();
             }
         });
 
@@ -437,22 +437,22 @@ public class QR_Scan_data_Share extends Activity {
     public void onPause() {
         // Banner views live statically in AdManager. They are paused here, resumed in onResume and
         // destroyed in onDestroy to follow this activity's lifecycle.
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.pause();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.pause();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.pause();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.pause();
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.resume();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.resume();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.resume();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.resume();
         }
         super.onResume();
     }
@@ -460,11 +460,11 @@ public class QR_Scan_data_Share extends Activity {
     @Override
     public void onDestroy() {
 
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.destroy();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.destroy();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.destroy();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.destroy();
         }
         super.onDestroy();
     }

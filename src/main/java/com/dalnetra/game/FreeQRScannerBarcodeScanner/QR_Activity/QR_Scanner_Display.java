@@ -48,43 +48,43 @@ public class QR_Scanner_Display extends Activity {
 
     /**
      * Loads a banner into rlay_ad of the given activity, so that activity's layout must contain
-     * that id. This only happens when AdConfig.getAdFlag() is 1; any other value hides rlay_ad
+     * that id. This only happens when AdConfig.getAdsEnabled() is 1; any other value hides rlay_ad
      * instead. Exceptions are logged and swallowed, so a failed ad setup never stops the screen
      * from opening.
      */
     public static void showBannerAd(final Activity activity, String whichAd) {
         try {
-            Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(AdManager.bannerPlatform));
-            if (AdConfig.getAdFlag() == 1){
+            Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(AdManager.nextBannerPlatform));
+            if (AdConfig.getAdsEnabled() == 1){
                 // Both counters restart from zero on every call, so retries from an earlier screen
                 // do not carry over.
-                AdManager.bannerRetryCount = 0;
-                AdManager.bannerFailCount = 0;
+                AdManager.bannerAdmob_fail_cnt = 0;
+                AdManager.bannerAdManager_fail_cnt = 0;
 
                 // With no platform chosen, nothing is loaded, but the container still gets its
                 // background color below.
-                if (AdManager.bannerPlatform != null) {
+                if (AdManager.nextBannerPlatform != null) {
                     Log.println(Log.ASSERT, "banner ads 1", AdConfig.getAdmobBannerId());
                     // Platform codes: "1" goes to loadBannerFb, "2" and "3" pass their own unit
                     // id, and "4" goes to showBanner. Any other value loads nothing.
-                    if (AdManager.bannerPlatform.equals("1")) {
+                    if (AdManager.nextBannerPlatform.equals("1")) {
                         AdManager.loadBannerFb(activity, whichAd);
-                    } else if (AdManager.bannerPlatform.equals("2")) {
+                    } else if (AdManager.nextBannerPlatform.equals("2")) {
                         AdManager.loadBannerAdmob(activity, AdConfig.getAdmobBannerId(),whichAd);
-                    } else if (AdManager.bannerPlatform.equals("3")) {
-                        AdManager.loadBannerAdManager(activity, AdConfig.getAdManagerBannerId(),whichAd);
-                    } else if (AdManager.bannerPlatform.equals("4")) {
-                        Log.e("#1ban_4_pltactt", String.valueOf(AdManager.bannerPlatform));
+                    } else if (AdManager.nextBannerPlatform.equals("3")) {
+                        AdManager.loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(),whichAd);
+                    } else if (AdManager.nextBannerPlatform.equals("4")) {
+                        Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
                         // Set before showBanner runs, so the flag is already true inside that
                         // call.
-                        AdManager.bannerNativePending = true;
+                        AdManager.bannerAdView_native_Visibility = true;
                         AdManager.showBanner(activity, whichAd);
                     }
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBgColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
                 }
                 // Color.parseColor throws IllegalArgumentException for a malformed color string;
                 // the catch below absorbs it.
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBgColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
 
             } else {
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
@@ -144,8 +144,8 @@ public class QR_Scanner_Display extends Activity {
 
         // Ads are set up only when AdGate allows it. Otherwise rlay_ad keeps its layout state and
         // showBannerAd never runs.
-        if (AdGate.canShow(QR_Scanner_Display.this)) {
-            AdSettings.enabled = false;
+        if (AdGate.isAdAllowed(QR_Scanner_Display.this)) {
+            AdSettings.adsEnabled = false;
             AdManager.loadPlatformLists(QR_Scanner_Display.this);
             showBannerAd(this, "250");
         }
@@ -491,22 +491,22 @@ public class QR_Scanner_Display extends Activity {
 
     @Override
     public void onDestroy() {
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.destroy();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.destroy();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.destroy();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.destroy();
         }
 
         super.onDestroy();
     }
     @Override
     public void onPause() {
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.pause();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.pause();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.pause();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.pause();
         }
 
         super.onPause();
@@ -514,11 +514,11 @@ public class QR_Scanner_Display extends Activity {
 
     @Override
     public void onResume() {
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.resume();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.resume();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.resume();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.resume();
         }
         super.onResume();
     }

@@ -28,13 +28,13 @@ import unnamed.AdConfig;
 import unnamed.AdGate;
 import unnamed.AdManager;
 import unnamed.AdSettings;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Splash flow: wait 5 s, offer the app-open ad when ads are enabled, then show the privacy dialog
  * on first run, then open QR_MainActivity.
  */
-public class QR_SplashActivity extends BaseActivity {
+public class QR_SplashActivity extends AppCompatActivity {
     public Activity activity;
     /**
      * Last value written by the countdown; it is 0 once the countdown finishes.
@@ -96,7 +96,7 @@ public class QR_SplashActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.qr_activity_splash);
         try {
-            AdSettings.enabled = false;
+            AdSettings.adsEnabled = false;
             // An empty VmPolicy builder enables no checks, so this replaces any earlier VM policy
             // with one that detects nothing.
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -107,7 +107,7 @@ public class QR_SplashActivity extends BaseActivity {
             MyAppControl.appOpenManager = null;
 
             // Check if ads are enabled
-            if (AdConfig.getAdFlag() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
                 // Start a countdown timer before showing the app open ad
                 startCountdown(5 * 1000); // 5 seconds
             } else {
@@ -132,9 +132,9 @@ public class QR_SplashActivity extends BaseActivity {
     }
 
     public final void showPrivacyDialog() {
-        AdConfig.sharedPrefs = getSharedPreferences(AdConfig.prefsName, Context.MODE_PRIVATE);
+        AdConfig.prefs = getSharedPreferences(AdConfig.prefsName, Context.MODE_PRIVATE);
         // A missing key reads as true, so a fresh install always sees the dialog.
-        boolean firstTime = AdConfig.sharedPrefs.getBoolean("my_first_time", true);
+        boolean firstTime = AdConfig.prefs.getBoolean("my_first_time", true);
         if (firstTime) {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -183,7 +183,7 @@ public class QR_SplashActivity extends BaseActivity {
                 public void onClick(View v) {
                     // commit() writes synchronously, so the flag is stored before QR_MainActivity
                     // starts.
-                    AdConfig.sharedPrefs.edit().putBoolean("my_first_time", false).commit();
+                    AdConfig.prefs.edit().putBoolean("my_first_time", false).commit();
                     dialog.dismiss();
                     Intent intent = new Intent(QR_SplashActivity.this, QR_MainActivity.class);
                     startActivity(intent);

@@ -30,14 +30,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.BarcodeFormat;
-import unnamed.BitmapConverter;
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.NetworkChecker;
 import unnamed.PreferenceHelper;
-import unnamed.QRCodeWriter;
-import unnamed.QrWriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.WriterException;
 
 /**
  * Shows scanned text with its generated QR image, stores the scan, and offers copy, open and share
@@ -162,9 +162,9 @@ public class QR_Text_Display extends Activity {
             QRCodeWriter writer = new QRCodeWriter();
             // This encodes a 300×300 QR matrix, and the same bitmap is both stored in qrBitmap and
             // displayed.
-            Bitmap bitMatrix =qrBitmap=(new BitmapConverter().createBitmap(writer.encode(scanContent, BarcodeFormat.QR_CODE, 300, 300)));
+            Bitmap bitMatrix =qrBitmap=(new BarcodeEncoder().createBitmap(writer.encode(scanContent, BarcodeFormat.QR_CODE, 300, 300)));
             qrImage.setImageBitmap(bitMatrix);
-        } catch (QrWriterException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 
@@ -239,7 +239,7 @@ public class QR_Text_Display extends Activity {
             public void onClick(View v) {
 
                 // Without a connection nothing is opened and only a message is shown.
-                if(NetworkChecker.isConnected(QR_Text_Display.this)){
+                if(NetworkChecker.isNetworkAvailable(QR_Text_Display.this)){
 
 
                     try {

@@ -46,11 +46,11 @@ import unnamed.AdSettings;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.NetworkChecker;
-import unnamed.gc2;
-import unnamed.pa;
-import unnamed.qa;
-import unnamed.qw0;
-import unnamed.sc;
+import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 public class QR_Text_Generator extends Activity
 {
@@ -74,11 +74,11 @@ public class QR_Text_Generator extends Activity
     public static void showBannerAd(Activity packagename, String code) {
         try {
             Log.println(7, "#platformnext_banner", String.valueOf(AdManager.nextBannerPlatform));
-            if (AdConfig.getBannerType() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
 
                 // Both fail counters restart at zero for every banner request made from here.
-                AdManager.bannerAdmobFailCount = 0;
-                AdManager.bannerAdManagerFailCount = 0;
+                AdManager.bannerAdmob_fail_cnt = 0;
+                AdManager.bannerAdManager_fail_cnt = 0;
                 // With no next platform, or a value outside "1" to "4", no load starts, but the
                 // container is still coloured below.
                 if (AdManager.nextBannerPlatform != null) {
@@ -88,10 +88,10 @@ public class QR_Text_Generator extends Activity
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
                         AdManager.loadBannerAdmob((Activity) packagename, AdConfig.getAdmobBannerId(), code);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadBannerAdManager((Activity) packagename, AdConfig.getAdManagerBannerId(), code);
+                        AdManager.loadBannerAdManager((Activity) packagename, AdConfig.getBannerAdManagerId(), code);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
-                        AdManager.bannerNativePending = true;
+                        AdManager.bannerAdView_native_Visibility = true;
                         AdManager.showBanner((Activity) packagename, code);
 
                     }
@@ -163,8 +163,8 @@ public class QR_Text_Generator extends Activity
         
         // The flag is cleared and the platform lists are loaded before showBannerAd, which reads
         // AdManager.nextBannerPlatform.
-        if (AdGate.shouldShowAds(this)) {
-            AdSettings.active = false;
+        if (AdGate.isAdAllowed(this)) {
+            AdSettings.adsEnabled = false;
             AdManager.loadPlatformLists(this);
             showBannerAd(this, "100");
         }
@@ -288,7 +288,7 @@ public class QR_Text_Generator extends Activity
                 scannedData = inputText.getText().toString().trim();
                 if (scannedData.length() != 0) {
                     resultLayout.setVisibility(View.VISIBLE);
-                    dateStamp = dateProvider.getDate();
+                    dateStamp = dateProvider.getCurrentDate();
                     // The button stays disabled until the text changes, because afterTextChanged
                     // re-enables it. Pressing Generate twice on the same text therefore stores
                     // only one row.
@@ -303,14 +303,14 @@ public class QR_Text_Generator extends Activity
                      * QR Encoding
                      */
                     try {
-                        qw0 writer = new qw0();
-                        qa format = qa.QR_CODE;
-                        sc bitMatrix = writer.b(scannedData, format, 300, 300);
+                        QRCodeWriter writer = new QRCodeWriter();
+                        BarcodeFormat format = BarcodeFormat.QR_CODE;
+                        BitMatrix bitMatrix = writer.encode(scannedData, format, 300, 300);
 
-                        pa converter = new pa();
-                        qrBitmap = converter.a(bitMatrix);
+                        BarcodeEncoder converter = new BarcodeEncoder();
+                        qrBitmap = converter.createBitmap(bitMatrix);
                         qrImageView.setImageBitmap(qrBitmap);
-                    } catch (gc2 e) {
+                    } catch (WriterException e) {
                         e.printStackTrace();
                     }
                     // The bitmap is read back from the view, so the stored and cached image is
@@ -496,33 +496,33 @@ public class QR_Text_Generator extends Activity
     @Override
     public void onDestroy() {
         // Each banner view is used only if one was created, and before the superclass call.
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.a();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.destroy();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.a();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.c();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.pause();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.c();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.pause();
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.d();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.resume();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.d();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.resume();
         }
         super.onResume();
     }

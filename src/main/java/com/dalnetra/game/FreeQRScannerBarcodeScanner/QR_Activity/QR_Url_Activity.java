@@ -31,15 +31,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.BarcodeFormat;
-import unnamed.BitmapConverter;
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.NetworkChecker;
 import unnamed.PreferenceHelper;
-import unnamed.QrWriterException;
+import com.google.zxing.WriterException;
 import unnamed.SettingsHelper;
-import unnamed.ZxingQr;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Screen for a scanned URL. It shows the text, redraws it as a 300x300 QR image, stores one row in
@@ -93,7 +93,7 @@ public class QR_Url_Activity extends Activity {
 			incrementValue = incrementValue + 1;
 		}
 		sqId = "img" + incrementValue;
-		imageCache.putBitmap(sqId, qrBitmap);
+		imageCache.saveImage(sqId, qrBitmap);
 
 		Cursor cv = database.rawQuery("select * from SQRIDT", null);
 		cv.moveToFirst();
@@ -175,17 +175,17 @@ public class QR_Url_Activity extends Activity {
 		});
 
 		try {
-			BitmapConverter bmc=new BitmapConverter();
-			ZxingQr zxingQr=new ZxingQr();
-			qrBitmap=bmc.toBitmap(zxingQr.encode(scannedText, BarcodeFormat.QR_CODE, 300, 300));
+			BarcodeEncoder bmc=new BarcodeEncoder();
+			QRCodeWriter zxingQr=new QRCodeWriter();
+			qrBitmap=bmc.createBitmap(zxingQr.encode(scannedText, BarcodeFormat.QR_CODE, 300, 300));
 			qrImageView.setImageBitmap(qrBitmap);
-		} catch (QrWriterException e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 		// The bitmap is read back from the view so the saved row, the cache and the file all use
 		// the image on screen. The cast needs a BitmapDrawable.
 		qrBitmap = ((BitmapDrawable) qrImageView.getDrawable()).getBitmap();
-		imageCache.putBitmap(scannedText, qrBitmap);
+		imageCache.saveImage(scannedText, qrBitmap);
 		// Must run after the image is set, because saveQrToDatabase reads the view's drawable.
 		saveQrToDatabase();
 

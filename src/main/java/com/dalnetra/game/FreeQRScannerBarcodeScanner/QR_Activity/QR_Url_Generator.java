@@ -45,11 +45,11 @@ import unnamed.AdSettings;
 import unnamed.DateHelper;
 import unnamed.ImageCache;
 import unnamed.NetworkChecker;
-import unnamed.gc2;
-import unnamed.pa;
-import unnamed.qa;
-import unnamed.qw0;
-import unnamed.sc;
+import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Screen that turns a typed or shared URL into a QR image, stores it with its URL in the local
@@ -92,8 +92,8 @@ public class QR_Url_Generator extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qr_activity_url__generator);
 
-        if (AdGate.isAdsAllowed(this)){
-            AdSettings.active=false;
+        if (AdGate.isAdAllowed(this)){
+            AdSettings.adsEnabled=false;
             AdManager.loadPlatformLists(this);
             loadBanner(this,"100");
         }
@@ -150,7 +150,7 @@ public class QR_Url_Generator extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (NetworkChecker.isConnected(QR_Url_Generator.this)) {
+                if (NetworkChecker.isNetworkAvailable(QR_Url_Generator.this)) {
 
 
                     try {
@@ -192,12 +192,12 @@ public class QR_Url_Generator extends Activity {
                     resultScroll.setVisibility(View.VISIBLE);
                     try {
 
-                        sc bitMatrix = new qw0().b(url, qa.QR_CODE, 300, 300);
-                        pa bitmapConverter = new pa();
-                        qrBitmap = bitmapConverter.a(bitMatrix);
+                        BitMatrix bitMatrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 300, 300);
+                        BarcodeEncoder bitmapConverter = new BarcodeEncoder();
+                        qrBitmap = bitmapConverter.createBitmap(bitMatrix);
                         qrImageView.setImageBitmap(qrBitmap);
 
-                    } catch (gc2 e) {
+                    } catch (WriterException e) {
                         e.printStackTrace();
                     }
 
@@ -411,11 +411,11 @@ public class QR_Url_Generator extends Activity {
 
         // Both banner views are static fields that may be null, so each is checked before use. The
         // same holds in onPause and onDestroy.
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.d();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.resume();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.d();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.resume();
         }
 
         super.onResume();
@@ -427,11 +427,11 @@ public class QR_Url_Generator extends Activity {
     public void onPause() {
 
 
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.c();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.pause();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.c();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.pause();
         }
 
         super.onPause();
@@ -441,11 +441,11 @@ public class QR_Url_Generator extends Activity {
     @Override
     public void onDestroy() {
 
-        if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.a();
+        if (AdManager.mAdmobView != null) {
+            AdManager.mAdmobView.destroy();
         }
-        if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.a();
+        if (AdManager.mAdmanagerView != null) {
+            AdManager.mAdmanagerView.destroy();
         }
 
         super.onDestroy();
@@ -462,11 +462,11 @@ public class QR_Url_Generator extends Activity {
         try {
             Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(AdManager.nextBannerPlatform));
             // A banner status other than 1 hides the ad area entirely.
-            if (AdConfig.getBannerStatus() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
 
                 // Both failure counters restart at zero on every load.
-                AdManager.bannerAdmobFailCount = 0;
-                AdManager.bannerAdManagerFailCount = 0;
+                AdManager.bannerAdmob_fail_cnt = 0;
+                AdManager.bannerAdManager_fail_cnt = 0;
                 // The platform code picks which ad network serves the banner
                 if (AdManager.nextBannerPlatform != null) {
                     Log.println(Log.ASSERT, "banner ads 1", AdConfig.getAdmobBannerId());
@@ -480,18 +480,18 @@ public class QR_Url_Generator extends Activity {
                         AdManager.loadBannerAdmob(activity, AdConfig.getAdmobBannerId(), screen);
 
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadBannerAdManager(activity, AdConfig.getAdManagerBannerId(), screen);
+                        AdManager.loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(), screen);
 
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
-                        AdManager.bannerNativePending = true;
+                        AdManager.bannerAdView_native_Visibility = true;
                         AdManager.showBanner(activity, screen);
                     }
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBgColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
 
                 }
                 // Applied whenever banners are on, even when nextBannerPlatform is null.
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBgColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
 
 
             } else {

@@ -1,0 +1,55 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads.AdView): a banner view; every load
+// answers "no fill".
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AdView extends RelativeLayout implements Ad {
+    private String placementId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public LoadConfigBuilder buildLoadAdConfig() {
+        return new LoadConfigBuilder();
+    }
+
+    public void loadAd(LoadConfig config) {
+        NoFill.answer(this, config.listener);
+    }
+
+    public static class LoadConfigBuilder {
+        private AdListener listener;
+
+        public LoadConfigBuilder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadConfig build() {
+            return new LoadConfig(listener);
+        }
+    }
+
+    public static class LoadConfig {
+        final AdListener listener;
+
+        LoadConfig(AdListener listener) {
+            this.listener = listener;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener.
+package unnamed;
+
+public interface InitListener {
+    void onInitialized(InitStatus initializationStatus);
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' AppOpenAd (with its AppOpenAdLoadCallback). Every load answers
+// "no fill" asynchronously on the main looper through onAdFailedToLoad, so no instance is ever
+// handed out.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class OpenAd {
+    public static void load(Context context, String adUnitId, AdRequestSpec request, LoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new AdLoadError(rm0.NO_FILL, "No fill.")));
+    }
+
+    public abstract void setFullScreenCallback(FullScreenCallback callback);
+
+    public abstract void show(Activity activity);
+
+    public abstract static class LoadCallback {
+        public abstract void onAdLoaded(OpenAd ad);
+
+        public abstract void onAdFailedToLoad(AdLoadError loadAdError);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' RewardedAd. Every load answers "no fill" asynchronously on the
+// main looper through the callback's onAdFailedToLoad (a).
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class tj1 {
+    /** load(context, adUnitId, request, loadCallback) */
+    public static void b(Context context, String adUnitId, h2 request, uj1 loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(rm0.noFill()));
+    }
+}
