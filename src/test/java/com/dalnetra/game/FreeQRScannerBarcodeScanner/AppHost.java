@@ -107,4 +107,21 @@ public final class AppHost {
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
+
+    /**
+     * One external storage, as on a device: Robolectric puts getExternalStorageDirectory() (external-cache) apart
+     * from the public directories (external-files), so FileProvider's external-path roots would not contain Pictures.
+     * Call it in @Before of a test that shares or crops through the app's FileProvider.
+     */
+    public static void oneExternalStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        try { // FileProvider keeps the roots of an earlier test's storage in a static cache
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalnetra.game.FreeQRScannerBarcodeScanner.QR_Activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
@@ -367,14 +370,14 @@ public void onCreate (Bundle savedInstanceState){
         resultText.setText(savedInstanceState.getString("result"));
     }
 
-    /******** Code to open the gallery picker, or the zxing scanner app's store page if that fails *****************/
+    /******** Code to request the storage permission (its result, code 20, opens the gallery picker), or the zxing scanner app's store page if that fails *****************/
     galleryOpenButton.setOnClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        //open the gallery picker
-                        pickImageFromGallery();
+                        //request the permission; onRequestPermissionsResult opens the picker on code 20
+                        ActivityCompat.requestPermissions(QR_Gallery_operation.this, new String[]{Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE}, 20);
                     } catch (Exception e) {
                         Uri marketUri = Uri.parse("market://details?id=com.google.zxing.client.android");
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
@@ -403,7 +406,7 @@ public void onCreate (Bundle savedInstanceState){
 
                 String unknownData = scanData.toString().trim();
                 int unknownLength = unknownData.length();
-                if (unknownLength!= 20) {
+                if (unknownLength!= 0) {
                     Uri uri = Uri.parse(unknownData); // text that is not a web link falls back to a web search
                     String scheme = uri.getScheme();
                     if (scheme != null && (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
