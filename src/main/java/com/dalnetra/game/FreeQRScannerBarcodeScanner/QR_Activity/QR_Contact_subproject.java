@@ -144,7 +144,6 @@ public class QR_Contact_subproject extends ListActivity {
         super.onListItemClick(l, v, position, id);
 
         // The values are stored in fields because the interstitial callback reads them later.
-        phoneCursor.moveToPosition(position);
         contactName = phoneCursor.getString(phoneCursor
                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
         contactNumber = phoneCursor.getString(phoneCursor

@@ -68,7 +68,7 @@ public class QR_GENERATOR extends Activity {
 
     public PreferenceHelper helper = new PreferenceHelper();
     public Bitmap qrBitmap;
-    public String genImageName;
+    public String genImageName = "";
 
     public static boolean isAppInstalled(QR_GENERATOR codeGenerator,String packageName) {
         return codeGenerator.isPackageInstalled(packageName);
