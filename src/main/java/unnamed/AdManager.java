@@ -508,8 +508,8 @@ public class AdManager {
     /**
      * Shows a full-screen custom ad dialog using a random layout and the entry at
      * custome_interstitial_index. callback runs on each dismissing path, or at once when ads or
-     * custom ads are disabled. An exception inside is only reported, and callback is not called
-     * for it.
+     * custom ads are disabled. An exception inside (an empty custom list, say) is reported and
+     * callback runs, so the caller goes on.
      */
     @SuppressLint("ResourceType")
     public static void showCustomInterstitial(Activity activity, AdCallback callback) {
@@ -664,6 +664,7 @@ public class AdManager {
             Log.e("#catch_ad66",e.getMessage());
             ErrorReporter.report( activity, "customInterstitialAd_Show_Intent",e.getMessage() );
             e.printStackTrace();
+            callback.onComplete();
 
         }
 
@@ -731,18 +732,20 @@ public class AdManager {
                 desc.setText(AdGate.customAds.get(custome_native_index).getDescription());
 
 
+                // The clicks open the entry shown here; preloadCustomNative below picks the next one.
+                int shownIndex = custome_native_index;
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String url = AdGate.customAds.get(custome_native_index).getLink();
-                        AdGate.openAd(activity, AdGate.customAds.get(custome_native_index).getPackageName(), url);
+                        String url = AdGate.customAds.get(shownIndex).getLink();
+                        AdGate.openAd(activity, AdGate.customAds.get(shownIndex).getPackageName(), url);
                     }
                 });
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String link = AdGate.customAds.get(custome_native_index).getLink();
-                        AdGate.openAd(activity, AdGate.customAds.get(custome_native_index).getPackageName(), link);
+                        String link = AdGate.customAds.get(shownIndex).getLink();
+                        AdGate.openAd(activity, AdGate.customAds.get(shownIndex).getPackageName(), link);
                     }
                 });
 
@@ -1364,19 +1367,21 @@ public class AdManager {
                 gameDescription.setText(description);
 
                 String pckgname = AdGate.customAds.get(custome_bannerNative_index).getPackageName();
+                // The clicks open the entry shown here; preloadCustomSmallNative below picks the next one.
+                int shownIndex = custome_bannerNative_index;
                 customBCView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String url = AdGate.customAds.get(custome_bannerNative_index).getLink();
-                        AdGate.openAd(activity, AdGate.customAds.get(custome_bannerNative_index).getPackageName(), url);
+                        String url = AdGate.customAds.get(shownIndex).getLink();
+                        AdGate.openAd(activity, AdGate.customAds.get(shownIndex).getPackageName(), url);
 
                     }
                 });
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String link = AdGate.customAds.get(custome_bannerNative_index).getLink();
-                        AdGate.openAd(activity, AdGate.customAds.get(custome_bannerNative_index).getPackageName(), link);
+                        String link = AdGate.customAds.get(shownIndex).getLink();
+                        AdGate.openAd(activity, AdGate.customAds.get(shownIndex).getPackageName(), link);
                     }
                 });
 
@@ -1476,7 +1481,7 @@ public class AdManager {
                 // interstitial_cnt is raised only after this check, so the first call shows an ad.
                 // With an interval of 3, the counter values 0, 3 and 6 (calls 1, 4 and 7) show
                 // one, and every other call completes at once. An interval of 0 makes % throw
-                // ArithmeticException, which is only reported, so callback is not called.
+                // ArithmeticException, which is reported, and callback runs from the catch.
                 if (interstitial_cnt % AdConfig.getInterstitialInterval() == 0) {
                     Log.e("#4counttt111", AdConfig.getInterstitialInterval() + "-" + nextInterstitialPlatform);
                     if (interstitialAd != null) {
@@ -1598,6 +1603,7 @@ public class AdManager {
             Log.e("#4catch_ad33",e.getMessage());
             ErrorReporter.report( activity, "Interstitial_Ad_Show_Count_Clicks",e.getMessage() );
             e.printStackTrace();
+            callback.onComplete();
 
         }
     }
