@@ -278,7 +278,7 @@ public class QR_Display extends Activity {
                     gcontact.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
+                            disply=0;
                             dgn.setVisibility(View.INVISIBLE);
                             rlay.setVisibility(View.VISIBLE);
                             mypopwindow.dismiss();

@@ -253,6 +253,7 @@ public class QR_Scanner_Display extends Activity {
                 all_info_txt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        menuState = 0;
                         loadScans();
                         // The no-argument Handler binds to the current thread's looper, here the
                         // main thread, so the delayed view changes run on the UI thread.
