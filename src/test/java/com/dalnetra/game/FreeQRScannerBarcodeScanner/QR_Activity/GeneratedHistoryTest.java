@@ -14,10 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -84,21 +81,14 @@ public class GeneratedHistoryTest {
         return Robolectric.buildActivity(QR_Display.class, new Intent(AppHost.app(), QR_Display.class)).setup().get();
     }
 
-    static List<View> rows(ListView list) {
-        shadowOf(list).populateItems();
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
     static List<String> shownTexts(QR_Display screen) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(screen.listView)) texts.add(AppHost.texts(row).get(0));
+        for (View row : AppHost.rows(screen.listView)) texts.add(AppHost.texts(row).get(0));
         return texts;
     }
 
     static QR_Data_Share_Activity openDetail(QR_Display screen, int position) {
-        rows(screen.listView).get(position).performClick();
+        AppHost.rows(screen.listView).get(position).performClick();
         return (QR_Data_Share_Activity) AppHost.follow(screen);
     }
 
@@ -109,19 +99,12 @@ public class GeneratedHistoryTest {
         screen.mypopwindow.getContentView().findViewById(item).performClick();
     }
 
-    static void swipe(View area, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 60, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 60, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, 60, 0));
-    }
-
     @Test
     public void historyListsGeneratedCodesAndDetailSharesThenAsksForARating() throws Exception {
         generated("hello generator", "TEXT");
         generated("https://gen.example", "URL");
         QR_Display list = openList();
-        List<View> shown = rows(list.listView);
+        List<View> shown = AppHost.rows(list.listView);
         assertEquals(2, shown.size());
         assertEquals(List.of("https://gen.example", "URL", "02-Mar-2024 11:01:00 AM"), AppHost.texts(shown.get(1)));
 
@@ -174,16 +157,16 @@ public class GeneratedHistoryTest {
         QR_Data_Share_Activity detail = openDetail(list, 0);
 
         detail.prevButton.performClick();
-        swipe(detail.touchLayout, 60, 250);
+        AppHost.swipe(detail.touchLayout, 60, 250);
         assertEquals(0, detail.position);
         assertEquals("https://one.example", detail.dataText.getText().toString());
 
         // the text row between is not in the filtered list, so it is never shown
-        swipe(detail.touchLayout, 250, 60);
+        AppHost.swipe(detail.touchLayout, 250, 60);
         assertEquals("https://two.example", detail.dataText.getText().toString());
         detail.nextButton.performClick();
         detail.nextButton.performClick();
-        swipe(detail.touchLayout, 250, 60);
+        AppHost.swipe(detail.touchLayout, 250, 60);
         assertEquals(2, detail.position);
         assertEquals("https://three.example", detail.dataText.getText().toString());
 
@@ -227,7 +210,7 @@ public class GeneratedHistoryTest {
         generated("BEGIN:VCARD\nFN:Bo\nEND:VCARD", "CONTACT");
         pick(list, R.id.all_gen_txtm);
         AppHost.advance(1);
-        assertEquals(3, rows(list.listView).size());
+        assertEquals(3, AppHost.rows(list.listView).size());
         assertEquals(View.INVISIBLE, list.dgn.getVisibility());
         assertFalse(list.mypopwindow.isShowing());
 
@@ -241,7 +224,7 @@ public class GeneratedHistoryTest {
 
         db.delete("GQRIDT", "type=?", new String[]{"TEXT"});
         pick(list, R.id.text_genm);
-        assertEquals(0, rows(list.listView).size());
+        assertEquals(0, AppHost.rows(list.listView).size());
         assertEquals(View.VISIBLE, list.dgn.getVisibility());
         assertEquals(View.GONE, list.rlay.getVisibility());
     }

@@ -13,10 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -76,21 +73,14 @@ public class ScanHistoryTest {
                 new Intent(AppHost.app(), QR_Scanner_Display.class)).setup().get();
     }
 
-    static List<View> rows(ListView list) {
-        shadowOf(list).populateItems();
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
     static List<String> shownTypes(QR_Scanner_Display screen) {
         List<String> types = new ArrayList<>();
-        for (View row : rows(screen.myRecylcerView)) types.add(AppHost.texts(row).get(1));
+        for (View row : AppHost.rows(screen.myRecylcerView)) types.add(AppHost.texts(row).get(1));
         return types;
     }
 
     static QR_Scan_data_Share openDetail(QR_Scanner_Display screen, int position) {
-        rows(screen.myRecylcerView).get(position).performClick();
+        AppHost.rows(screen.myRecylcerView).get(position).performClick();
         return (QR_Scan_data_Share) AppHost.follow(screen);
     }
 
@@ -101,19 +91,12 @@ public class ScanHistoryTest {
         screen.mw_window.getContentView().findViewById(item).performClick();
     }
 
-    static void swipe(View area, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 60, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 60, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, 60, 0));
-    }
-
     @Test
     public void historyListsScansAndDetailOpensAndSharesTheRecord() throws Exception {
         scan("just some text", "TEXT");
         scan("https://example.org/page", "URL");
         QR_Scanner_Display list = openList();
-        List<View> shown = rows(list.myRecylcerView);
+        List<View> shown = AppHost.rows(list.myRecylcerView);
         assertEquals(2, shown.size());
         assertEquals(List.of("https://example.org/page", "URL", "01-Mar-2024 10:01:00 AM"), AppHost.texts(shown.get(1)));
 
@@ -149,18 +132,18 @@ public class ScanHistoryTest {
 
         detail.forwardButton.performClick();
         assertEquals("https://second.example", detail.dataText.getText().toString());
-        swipe(detail.container, 250, 60);
+        AppHost.swipe(detail.container, 250, 60);
         assertEquals(2, detail.position);
         assertEquals("tel:+15550100", detail.dataText.getText().toString());
         assertEquals("DIAL", detail.dialButton.getText().toString());
         detail.forwardButton.performClick();
-        swipe(detail.container, 250, 60);
+        AppHost.swipe(detail.container, 250, 60);
         assertEquals(2, detail.position);
         assertEquals("tel:+15550100", detail.dataText.getText().toString());
         detail.openUrlButton.performClick();
         assertEquals(Uri.parse("tel:+15550100"), shadowOf(detail).getNextStartedActivity().getData());
 
-        swipe(detail.container, 60, 250);
+        AppHost.swipe(detail.container, 60, 250);
         assertEquals(1, detail.position);
         assertEquals("URL", detail.headInfoText.getText().toString());
     }
@@ -184,7 +167,7 @@ public class ScanHistoryTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "SQRIDT", "scandata=?", new String[]{"delete me"}));
         assertEquals("Successfully deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        List<View> left = rows(((QR_Scanner_Display) AppHost.follow(detail)).myRecylcerView);
+        List<View> left = AppHost.rows(((QR_Scanner_Display) AppHost.follow(detail)).myRecylcerView);
         assertEquals(1, left.size());
         assertEquals("keep me", AppHost.texts(left.get(0)).get(0));
     }
@@ -203,7 +186,7 @@ public class ScanHistoryTest {
         scan("picked from the gallery", "SCAN VIA GALLERY");
         pick(list, R.id.all_info_txt);
         AppHost.advance(1);
-        assertEquals(6, rows(list.myRecylcerView).size());
+        assertEquals(6, AppHost.rows(list.myRecylcerView).size());
         assertEquals(View.INVISIBLE, list.myRel.getVisibility());
         assertFalse(list.mw_window.isShowing());
 
@@ -219,7 +202,7 @@ public class ScanHistoryTest {
 
         db.delete("SQRIDT", "type=?", new String[]{"SCAN VIA GALLERY"});
         pick(list, R.id.gellerymenuinfo);
-        assertEquals(0, rows(list.myRecylcerView).size());
+        assertEquals(0, AppHost.rows(list.myRecylcerView).size());
         assertEquals(View.VISIBLE, list.myRel.getVisibility());
         assertEquals(View.GONE, list.myRel2.getVisibility());
     }
