@@ -6,30 +6,21 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class AdController extends FrameLayout {
-    private i2 adSize;
-    private String adUnitId;
     private y1 adListener;
-    private boolean paused = false;
     private boolean destroyed = false;
 
     public AdController(Context context) {
         super(context);
     }
 
-    public AdController(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
+    /** Size and unit id select no ad here: every load answers "no fill". */
     public void setAdSize(i2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(y1 adListener) {
@@ -45,12 +36,11 @@ public abstract class AdController extends FrameLayout {
         });
     }
 
+    /** Nothing is shown, so there is nothing to pause or resume. */
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     /** A destroyed view gets no further answers. */

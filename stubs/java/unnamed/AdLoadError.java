@@ -2,11 +2,9 @@
 package unnamed;
 
 public class AdLoadError {
-    private final int code;
     private final String message;
 
-    public AdLoadError(int code, String message) {
-        this.code = code;
+    public AdLoadError(String message) {
         this.message = message;
     }
 

@@ -1,16 +1,7 @@
-// Stand-in for Google Mobile Ads' AdError as a failed app-open show reports it.
+// Stand-in for Google Mobile Ads' AdError as a failed app-open show reports it. No app-open ad is
+// ever loaded (OpenAd), so no instance is ever handed out.
 package unnamed;
 
-public class AdShowError {
-    private final int code;
-    private final String message;
-
-    public AdShowError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public abstract class AdShowError {
+    public abstract String getMessage();
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 public abstract class OpenAd {
     public static void load(Context context, String adUnitId, AdRequestSpec request, LoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new AdLoadError(rm0.NO_FILL, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new AdLoadError("No fill.")));
     }
 
     public abstract void setFullScreenCallback(FullScreenCallback callback);

@@ -7,18 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class a2 {
-    private final Context context;
-    private final String adUnitId;
-    private final ix0.c nativeAdListener;
     private final y1 adListener;
-    private final mx0 nativeAdOptions;
 
     a2(a builder) {
-        context = builder.context;
-        adUnitId = builder.adUnitId;
-        nativeAdListener = builder.nativeAdListener;
         adListener = builder.adListener;
-        nativeAdOptions = builder.nativeAdOptions;
     }
 
     /** loadAd(AdManagerAdRequest) */
@@ -40,20 +32,13 @@ public class a2 {
     }
 
     public static class a {
-        private final Context context;
-        private final String adUnitId;
-        private ix0.c nativeAdListener;
         private y1 adListener;
-        private mx0 nativeAdOptions;
 
         public a(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
-        /** forNativeAd(listener) */
+        /** forNativeAd(listener); no native ad is ever loaded, so the listener is never called. */
         public a c(ix0.c nativeAdListener) {
-            this.nativeAdListener = nativeAdListener;
             return this;
         }
 
@@ -65,7 +50,6 @@ public class a2 {
 
         /** withNativeAdOptions(options) */
         public a f(mx0 nativeAdOptions) {
-            this.nativeAdOptions = nativeAdOptions;
             return this;
         }
 

@@ -2,15 +2,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class c2 extends AdController {
     public c2(Context context) {
         super(context);
-    }
-
-    public c2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** loadAd(request) */

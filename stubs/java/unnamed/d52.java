@@ -2,11 +2,8 @@
 package unnamed;
 
 public class d52 {
-    private a callbacks;
-
-    /** setVideoLifecycleCallbacks(callbacks) */
+    /** setVideoLifecycleCallbacks(callbacks); no video is played, so they are never called. */
     public void a(a callbacks) {
-        this.callbacks = callbacks;
     }
 
     /** VideoLifecycleCallbacks; like the SDK's, it does nothing unless overridden. */

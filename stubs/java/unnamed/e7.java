@@ -6,7 +6,6 @@ public class e7 {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
     public static final int INSTALL_STATUS_UNKNOWN = 0;
-    public static final int INSTALL_STATUS_DOWNLOADED = 11;
 
     private final int updateAvailability;
     private final int installStatus;

@@ -9,9 +9,6 @@ import android.content.IntentSender;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class f7 {
     /** Receives the update info once it is known. */
     public interface InfoListener {
@@ -37,11 +34,7 @@ public class f7 {
         }
     }
 
-    private final Context context;
-    public final List<InstallStateListener> listeners = new ArrayList<>();
-
     public f7(Context context) {
-        this.context = context;
     }
 
     /** The update info: no update available. */
@@ -49,14 +42,12 @@ public class f7 {
         return new InfoTask(new e7(e7.UPDATE_NOT_AVAILABLE, e7.INSTALL_STATUS_UNKNOWN));
     }
 
-    /** Registers an install state listener. */
+    /** Registers an install state listener; no install state ever changes, so the listener is never called. */
     public void d(InstallStateListener listener) {
-        listeners.add(listener);
     }
 
     /** Unregisters an install state listener. */
     public void e(InstallStateListener listener) {
-        listeners.remove(listener);
     }
 
     /**

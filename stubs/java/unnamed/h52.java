@@ -2,24 +2,18 @@
 package unnamed;
 
 public class h52 {
-    private final boolean startMuted;
-
-    h52(boolean startMuted) {
-        this.startMuted = startMuted;
+    h52() {
     }
 
     public static class a {
-        private boolean startMuted = true;
-
-        /** setStartMuted(muted) */
+        /** setStartMuted(muted); no video is played here. */
         public a b(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         /** build() */
         public h52 a() {
-            return new h52(startMuted);
+            return new h52();
         }
     }
 }

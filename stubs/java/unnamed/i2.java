@@ -1,19 +1,14 @@
-// Stand-in for Google Mobile Ads' AdSize: banner sizes in dp.
+// Stand-in for Google Mobile Ads' AdSize: the banner sizes the app picks from.
 package unnamed;
 
 public class i2 {
-    /** BANNER */
-    public static final i2 i = new i2(320, 50);
-    /** LARGE_BANNER */
-    public static final i2 k = new i2(320, 100);
-    /** MEDIUM_RECTANGLE */
-    public static final i2 m = new i2(300, 250);
+    /** BANNER (320x50 dp) */
+    public static final i2 i = new i2();
+    /** LARGE_BANNER (320x100 dp) */
+    public static final i2 k = new i2();
+    /** MEDIUM_RECTANGLE (300x250 dp) */
+    public static final i2 m = new i2();
 
-    private final int width;
-    private final int height;
-
-    public i2(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private i2() {
     }
 }

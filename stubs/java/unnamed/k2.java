@@ -2,15 +2,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class k2 extends AdController {
     public k2(Context context) {
         super(context);
-    }
-
-    public k2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** loadAd(request) */

@@ -30,7 +30,6 @@ public class ma {
     public static final int WIFI = 9;
     public static final int GEO = 10;
     public static final int CALENDAR_EVENT = 11;
-    public static final int DRIVER_LICENSE = 12;
 
     /** Raw value as encoded. */
     public String n;

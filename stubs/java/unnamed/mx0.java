@@ -2,24 +2,18 @@
 package unnamed;
 
 public class mx0 {
-    private final h52 videoOptions;
-
-    mx0(h52 videoOptions) {
-        this.videoOptions = videoOptions;
+    mx0() {
     }
 
     public static class a {
-        private h52 videoOptions;
-
-        /** setVideoOptions(options) */
+        /** setVideoOptions(options); no video is played here. */
         public a h(h52 videoOptions) {
-            this.videoOptions = videoOptions;
             return this;
         }
 
         /** build() */
         public mx0 a() {
-            return new mx0(videoOptions);
+            return new mx0();
         }
     }
 }

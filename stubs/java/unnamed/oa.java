@@ -61,11 +61,9 @@ public class oa {
 
     /** Detector builder: b(formats) sets the format bits, a() builds the detector. */
     public static class a {
-        private final Context context;
         private int formats = ALL_FORMATS;
 
         public a(Context context) {
-            this.context = context;
         }
 
         public a b(int formats) {

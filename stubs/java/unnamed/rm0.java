@@ -2,14 +2,12 @@
 package unnamed;
 
 public class rm0 extends w1 {
-    /** ERROR_CODE_NO_FILL: the only answer the stand-in loads give. */
-    public static final int NO_FILL = 3;
-
-    public rm0(int code, String message) {
-        super(code, message);
+    public rm0(String message) {
+        super(message);
     }
 
+    /** The only answer the stand-in loads give. */
     static rm0 noFill() {
-        return new rm0(NO_FILL, "No fill.");
+        return new rm0("No fill.");
     }
 }

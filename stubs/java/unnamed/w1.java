@@ -2,11 +2,9 @@
 package unnamed;
 
 public class w1 {
-    private final int code;
     private final String message;
 
-    public w1(int code, String message) {
-        this.code = code;
+    public w1(String message) {
         this.message = message;
     }
 

@@ -1,14 +1,11 @@
-// Stand-in for the Audience Network SDK (com.facebook.ads.AdSize): banner heights.
+// Stand-in for the Audience Network SDK (com.facebook.ads.AdSize): the banner sizes the app picks from.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
-    public static final AdSize BANNER_HEIGHT_90 = new AdSize(90);
-    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(250);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize();
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize();
 
-    private final int height;
-
-    private AdSize(int height) {
-        this.height = height;
+    private AdSize() {
     }
 }

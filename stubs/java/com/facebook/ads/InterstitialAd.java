@@ -5,13 +5,9 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final Context context;
-    private final String placementId;
     private boolean loaded = false;
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {

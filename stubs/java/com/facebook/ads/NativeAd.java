@@ -8,14 +8,9 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private final Context context;
-    private final String placementId;
     private boolean loaded = false;
-    private View registeredView;
 
     public NativeAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {
@@ -54,12 +49,11 @@ public class NativeAd implements Ad {
         return null;
     }
 
+    /** Without a loaded ad there is nothing to make clickable. */
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
-        registeredView = view;
     }
 
     public void unregisterView() {
-        registeredView = null;
     }
 
     public static class LoadConfigBuilder {

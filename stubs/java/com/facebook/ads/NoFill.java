@@ -5,9 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 final class NoFill {
-    private NoFill() {
-    }
-
     /** Answers a load asynchronously on the main looper through the listener's error path. */
     static void answer(final Ad ad, final AdListener listener) {
         if (listener == null) {

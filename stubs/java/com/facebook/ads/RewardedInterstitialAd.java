@@ -5,12 +5,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class RewardedInterstitialAd implements Ad {
-    private final Context context;
-    private final String placementId;
-
     public RewardedInterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {

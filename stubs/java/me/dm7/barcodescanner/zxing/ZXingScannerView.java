@@ -46,10 +46,6 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
     /** True while frames are decoded; cleared once a result has been handed over. */
     private boolean scanning;
 
-    public ZXingScannerView(Context context) {
-        this(context, null);
-    }
-
     public ZXingScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.nativead.NativeAdView): the root view
-// of a native ad layout, a plain FrameLayout that keeps the asset views and the ad handed to it.
+// of a native ad layout, a plain FrameLayout that keeps the asset views handed to it.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -19,11 +19,6 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private ix0 nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -101,7 +96,7 @@ public class NativeAdView extends FrameLayout {
         this.advertiserView = advertiserView;
     }
 
+    /** The stand-in registers nothing for clicks or impressions. */
     public void setNativeAd(ix0 nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

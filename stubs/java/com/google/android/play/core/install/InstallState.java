@@ -1,16 +1,9 @@
 // Stands in for Play Core's in-app update InstallState (not available here). Only what the app
-// calls: c() gives the install status.
+// calls: c() gives the install status. The update stand-in (unnamed.f7) never reports a state
+// change, so no instance is ever handed out.
 package com.google.android.play.core.install;
 
-public class InstallState {
-    private final int installStatus;
-
-    public InstallState(int installStatus) {
-        this.installStatus = installStatus;
-    }
-
+public abstract class InstallState {
     /** Install status (e.g. 4 installed, 11 downloaded). */
-    public int c() {
-        return installStatus;
-    }
+    public abstract int c();
 }
