@@ -5,46 +5,23 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private boolean loaded = false;
-
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public LoadConfig.Builder<InterstitialAdListener> buildLoadAdConfig() {
+        return new LoadConfig.Builder<>();
     }
 
-    public void loadAd(LoadConfig config) {
+    public void loadAd(LoadConfig<InterstitialAdListener> config) {
         NoFill.answer(this, config.listener);
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return false;
     }
 
     /** Returns whether an ad was shown; without a loaded ad nothing is. */
     public boolean show() {
-        return loaded;
-    }
-
-    public static class LoadConfigBuilder {
-        private InterstitialAdListener listener;
-
-        public LoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return new LoadConfig(listener);
-        }
-    }
-
-    public static class LoadConfig {
-        final InterstitialAdListener listener;
-
-        LoadConfig(InterstitialAdListener listener) {
-            this.listener = listener;
-        }
+        return false;
     }
 }

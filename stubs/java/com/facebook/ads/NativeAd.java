@@ -8,21 +8,19 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private boolean loaded = false;
-
     public NativeAd(Context context, String placementId) {
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public LoadConfig.Builder<NativeAdListener> buildLoadAdConfig() {
+        return new LoadConfig.Builder<>();
     }
 
-    public void loadAd(LoadConfig config) {
+    public void loadAd(LoadConfig<NativeAdListener> config) {
         NoFill.answer(this, config.listener);
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return false;
     }
 
     public String getAdvertiserName() {
@@ -54,26 +52,5 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
-    }
-
-    public static class LoadConfigBuilder {
-        private NativeAdListener listener;
-
-        public LoadConfigBuilder withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return new LoadConfig(listener);
-        }
-    }
-
-    public static class LoadConfig {
-        final NativeAdListener listener;
-
-        LoadConfig(NativeAdListener listener) {
-            this.listener = listener;
-        }
     }
 }

@@ -8,32 +8,11 @@ public class RewardedInterstitialAd implements Ad {
     public RewardedInterstitialAd(Context context, String placementId) {
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public LoadConfig.Builder<RewardedInterstitialAdListener> buildLoadAdConfig() {
+        return new LoadConfig.Builder<>();
     }
 
-    public void loadAd(LoadConfig config) {
+    public void loadAd(LoadConfig<RewardedInterstitialAdListener> config) {
         NoFill.answer(this, config.listener);
-    }
-
-    public static class LoadConfigBuilder {
-        private RewardedInterstitialAdListener listener;
-
-        public LoadConfigBuilder withAdListener(RewardedInterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return new LoadConfig(listener);
-        }
-    }
-
-    public static class LoadConfig {
-        final RewardedInterstitialAdListener listener;
-
-        LoadConfig(RewardedInterstitialAdListener listener) {
-            this.listener = listener;
-        }
     }
 }
