@@ -1,40 +1,11 @@
 package unnamed;
 
 /**
- * One row of the generated-history table GQRIDT as the generated-history list shows it.
+ * One row of the generated-history table GQRIDT as the generated-history list shows it: the same
+ * columns as a scan history row.
  */
-public class QrItem {
-    public int id;
-    public String scanData;
-    public byte[] qrImage;
-    public String date;
-    public String type;
-
+public class QrItem extends ScanItem {
     public QrItem(int id, String scanData, byte[] qrImage, String date, String type) {
-        this.id = id;
-        this.scanData = scanData;
-        this.qrImage = qrImage;
-        this.date = date;
-        this.type = type;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getScanData() {
-        return scanData;
-    }
-
-    public byte[] getQrImage() {
-        return qrImage;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public String getType() {
-        return type;
+        super(id, scanData, qrImage, date, type);
     }
 }

@@ -2,15 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.QR_Activity.QR_Data_Share_Activity;
-import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
 
 import java.util.ArrayList;
 
@@ -45,15 +41,8 @@ public class QrListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = convertView;
-        if (row == null) {
-            row = LayoutInflater.from(activity).inflate(R.layout.qr_history_list_item, parent, false);
-        }
         final QrItem item = QrHistory.records.get(position);
-        ((ImageView) row.findViewById(R.id.history_item_img)).setImageBitmap(BitmapUtil.toBitmap(item.getQrImage()));
-        ((TextView) row.findViewById(R.id.history_item_text)).setText(item.getScanData());
-        ((TextView) row.findViewById(R.id.history_item_date)).setText(item.getDate());
-        ((TextView) row.findViewById(R.id.history_item_type)).setText(item.getType());
+        View row = ScanHistory.bindRow(activity, convertView, parent, item);
 
         row.setOnClickListener(new View.OnClickListener() {
             @Override

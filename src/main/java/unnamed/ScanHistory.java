@@ -45,15 +45,8 @@ public class ScanHistory extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = convertView;
-        if (row == null) {
-            row = LayoutInflater.from(activity).inflate(R.layout.qr_history_list_item, parent, false);
-        }
         final ScanItem item = scanList.get(position);
-        ((ImageView) row.findViewById(R.id.history_item_img)).setImageBitmap(BitmapUtil.toBitmap(item.getQrImage()));
-        ((TextView) row.findViewById(R.id.history_item_text)).setText(item.getScanData());
-        ((TextView) row.findViewById(R.id.history_item_date)).setText(item.getDate());
-        ((TextView) row.findViewById(R.id.history_item_type)).setText(item.getType());
+        View row = bindRow(activity, convertView, parent, item);
 
         row.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,6 +58,19 @@ public class ScanHistory extends BaseAdapter {
                 activity.startActivity(intent);
             }
         });
+        return row;
+    }
+
+    /** A history row (this list's and the generated history's): QR image, text, date and type. */
+    static View bindRow(Activity activity, View convertView, ViewGroup parent, ScanItem item) {
+        View row = convertView;
+        if (row == null) {
+            row = LayoutInflater.from(activity).inflate(R.layout.qr_history_list_item, parent, false);
+        }
+        ((ImageView) row.findViewById(R.id.history_item_img)).setImageBitmap(BitmapUtil.toBitmap(item.getQrImage()));
+        ((TextView) row.findViewById(R.id.history_item_text)).setText(item.getScanData());
+        ((TextView) row.findViewById(R.id.history_item_date)).setText(item.getDate());
+        ((TextView) row.findViewById(R.id.history_item_type)).setText(item.getType());
         return row;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * One row of the scan history table SQRIDT as the scan history list shows it.
+ * One row of the scan history table SQRIDT as the scan history list shows it (QrItem, a GQRIDT
+ * row, has the same columns).
  */
 public class ScanItem {
     public int id;
