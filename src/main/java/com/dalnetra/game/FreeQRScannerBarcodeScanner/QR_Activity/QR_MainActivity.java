@@ -586,13 +586,12 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             drawerLayout.closeDrawer(8388611);
         } else {
             backPressCount++;
-            // The hint shows once per instance. super.onBackPressed() skips the exit dialog
-            // defined in this class.
+            // The hint shows once per instance; onBackPressed() then asks with the exit dialog.
             if (!exitHintShown) {
                 Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
                 exitHintShown = true;
             }
-            super.onBackPressed();
+            onBackPressed();
         }
         return true;
     }

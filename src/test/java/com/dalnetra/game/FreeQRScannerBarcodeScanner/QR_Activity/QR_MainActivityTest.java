@@ -247,24 +247,24 @@ public class QR_MainActivityTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(START);
         settle(drawer);
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(main);
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(START));
-        assertFalse(main.isFinishing());
+        assertNull(dialogWith("Exit?"));
 
-        main.onBackPressed();
-        AlertDialog exit = (AlertDialog) dialogWith("Exit?");
-        press(exit, DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        exit = (AlertDialog) dialogWith("Exit?");
-        press(exit, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(main.isFinishing());
-
-        QR_MainActivity other = main();
-        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(main);
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
-        assertTrue(other.isFinishing());
+        press((AlertDialog) dialogWith("Exit?"), DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(main.isFinishing());
+        back(main);
+        press((AlertDialog) dialogWith("Exit?"), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(main.isFinishing());
+    }
+
+    /** The back key as the window hands it on: down, then up. */
+    private static void back(QR_MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
