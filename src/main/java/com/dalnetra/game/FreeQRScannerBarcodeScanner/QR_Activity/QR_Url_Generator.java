@@ -187,7 +187,7 @@ public class QR_Url_Generator extends Activity {
                     generateButton.setClickable(false);
                     resultLayout.setVisibility(View.VISIBLE);
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.hideSoftInputFromWindow(QR_Url_Generator.this.getCurrentFocus().getWindowToken(), 0);
+                    inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     generatedUrlText.setText(url);
                     resultScroll.setVisibility(View.VISIBLE);
                     try {

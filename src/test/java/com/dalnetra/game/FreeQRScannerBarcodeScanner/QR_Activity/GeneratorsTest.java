@@ -151,7 +151,6 @@ public class GeneratorsTest {
         EditText url = gen.findViewById(R.id.text_Edit_url);
         assertEquals("https://maps.app.goo.gl/abc123", url.getText().toString());
         assertFalse(url.isEnabled());
-        focus(gen, R.id.url_gen_btn);
         tap(gen.findViewById(R.id.url_gen_btn));
         assertSaved(onlyRow("URL"), "https://maps.app.goo.gl/abc123", "gen_img_");
     }
