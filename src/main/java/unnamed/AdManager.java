@@ -1625,10 +1625,11 @@ public class AdManager {
                 Log.e("#4inter_admang_fail",interstitialAdManager_fail_cnt+"-"+AdConfig.getInterstitialAdManagerId());
                 // Counter walk from the reset to 0 in loadInterstitial. The first failure skips
                 // this check, goes to 1 and retries with the secondary id. A failure of that retry
-                // sees 1 here and advances the platform, then goes to 2. The threshold here is 1,
-                // not the 3 used by the other formats.
+                // sees 1 here and advances the platform, which owns the counters from then on.
+                // The threshold here is 1, not the 3 used by the other formats.
                 if (interstitialAdManager_fail_cnt == 1) {
                     advanceInterstitialPlatform(activity);
+                    return;
                 }
                 interstitialAdManager_fail_cnt++;
                 if (interstitialAdManager_fail_cnt == 1) {
@@ -1702,6 +1703,7 @@ public class AdManager {
                 if (interstitialAdmob_fail_cnt == 1) {
                     advanceInterstitialPlatform(activity);
                     Log.e("#4intercutrom","#4inter.customNativeAd(activity)");
+                    return;
                 }
                 interstitialAdmob_fail_cnt++;
                 if (interstitialAdmob_fail_cnt == 1) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -90,7 +91,7 @@ public class AdManagerTest {
         AdConfig.putInt("IsCustomAdShow", 0);
         AdConfig.putString("Banner_sequence", "3,2,4");
         AdConfig.putString("Rewarded_sequence", "2,1");
-        AdConfig.putString("Interstitial_sequence", "3,4");
+        AdConfig.putString("Interstitial_sequence", "2,3,4");
         Activity main = Robolectric.buildActivity(QR_MainActivity.class).setup().get(); // loads the banner
         AdManager.loadInterstitial(main);
         AdManager.loadRewardedAd(main);
@@ -100,6 +101,9 @@ public class AdManagerTest {
         assertEquals(View.GONE, main.findViewById(R.id.relAd_banner).getVisibility()); // custom ads off
         assertEquals("1", AdManager.nextRewardPlatform); // no custom rewarded: the list runs out on its last code
         assertTrue(AdManager.useCustomInterstitial);
+        assertEquals(Arrays.asList("4"), AdManager.interstitialPlatforms);
+        assertEquals(1, ShadowLog.getLogsForTag("#4inter_admbbb_2").size()); // each secondary id is asked once
+        assertEquals(1, ShadowLog.getLogsForTag("#4inter_adman_2").size());
     }
 
     @Test
