@@ -275,8 +275,8 @@ public class QR_Contact extends Activity {
         });
 
         // Only the first card is used, and every missing field becomes "". The first phone number
-        // goes to SECONDARY_PHONE and the second to PHONE. With numbers 111 then 222, phone is 222
-        // and secondaryPhone is 111.
+        // goes to PHONE and the second to SECONDARY_PHONE. With numbers 111 then 222, phone is 111
+        // and secondaryPhone is 222.
         final VCard data = Ezvcard.parse(scanResult).first();
         final String name = data.getFormattedName() == null || data.getFormattedName().getValue() == null ? "" : data.getFormattedName().getValue();
         final String email = data.getEmails().isEmpty() || data.getEmails().get(0).getValue() == null ? "" : data.getEmails().get(0).getValue();
@@ -284,8 +284,8 @@ public class QR_Contact extends Activity {
         final String city = data.getAddresses().isEmpty() || data.getAddresses().get(0).getLocality() == null ? "" : data.getAddresses().get(0).getLocality();
         final String state = data.getAddresses().isEmpty() || data.getAddresses().get(0).getRegion() == null ? "" : data.getAddresses().get(0).getRegion();
         final String pc = data.getAddresses().isEmpty() || data.getAddresses().get(0).getPostalCode() == null ? "" : data.getAddresses().get(0).getPostalCode();
-        final String secondaryPhone = data.getTelephoneNumbers().isEmpty() || data.getTelephoneNumbers().get(0).getText() == null ? "" : data.getTelephoneNumbers().get(0).getText();
-        final String phone = data.getTelephoneNumbers().size() < 2 || data.getTelephoneNumbers().get(1).getText() == null ? "" : data.getTelephoneNumbers().get(1).getText();
+        final String secondaryPhone = data.getTelephoneNumbers().size() < 2 || data.getTelephoneNumbers().get(1).getText() == null ? "" : data.getTelephoneNumbers().get(1).getText();
+        final String phone = data.getTelephoneNumbers().isEmpty() || data.getTelephoneNumbers().get(0).getText() == null ? "" : data.getTelephoneNumbers().get(0).getText();
 
         addContactButton.setOnClickListener(new View.OnClickListener() {
             @Override

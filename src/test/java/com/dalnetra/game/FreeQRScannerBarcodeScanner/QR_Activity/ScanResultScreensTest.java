@@ -172,9 +172,13 @@ public class ScanResultScreensTest {
         assertEquals(ContactsContract.Intents.Insert.ACTION, insert.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_TYPE, insert.getType());
         assertEquals("Ann Lee", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
-        assertEquals("222", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
-        assertEquals("111", insert.getStringExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE));
+        assertEquals("111", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals("222", insert.getStringExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE));
         assertEquals("ann@example.com", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
         assertEquals("1 Main St\nSpringfield\nIL\n62701", insert.getStringExtra(ContactsContract.Intents.Insert.POSTAL));
+
+        insert = click(scan("BEGIN:VCARD\nVERSION:3.0\nFN:Bo\nTEL:333\nEND:VCARD"), R.id.add_con);
+        assertEquals("333", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals("", insert.getStringExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE));
     }
 }
