@@ -40,6 +40,9 @@ public class QR_SplashActivity extends AppCompatActivity {
      * Last value written by the countdown; it is 0 once the countdown finishes.
      */
     public static long secondsRemaining;
+    /** The 5 s wait (countdown or delayed post), cancelled when the splash is destroyed. */
+    private CountDownTimer countdown;
+    private final Handler handler = new Handler();
 
     public static long setCountdown(long duration) {
         return secondsRemaining = duration;
@@ -47,7 +50,7 @@ public class QR_SplashActivity extends AppCompatActivity {
     public void startCountdown(long duration) {
         // Ticks every 1000 ms. With 5000 ms and a tick at 4990 ms left, toSeconds gives 4 and the
         // +1 makes it 5, so the value runs 5..1 rather than 4..0.
-        new CountDownTimer(duration, 1000) {
+        countdown = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long secondsRemaining1 = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) +1;
@@ -112,7 +115,7 @@ public class QR_SplashActivity extends AppCompatActivity {
                 startCountdown(5 * 1000); // 5 seconds
             } else {
                 // If ads are not enabled, directly proceed to the next screen after a delay
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         continueToNext(QR_SplashActivity.this);
@@ -129,6 +132,16 @@ public class QR_SplashActivity extends AppCompatActivity {
         AdManager.loadPlatformLists(this);
         AdManager.loadInterstitial(this);
         AdManager.loadRewardedAd(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left within the wait opens neither the privacy dialog nor the main screen.
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void showPrivacyDialog() {

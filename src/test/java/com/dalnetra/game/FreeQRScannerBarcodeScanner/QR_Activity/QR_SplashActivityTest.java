@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import configserver.ConfigServer;
@@ -71,5 +72,18 @@ public class QR_SplashActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(QR_MainActivity.class.getName(),
                 shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftWithinTheWaitLaterOpensNothing() {
+        for (int ads : new int[] {1, 0}) { // the countdown, then the plain delay
+            AdConfig.putInt("IsAdShow", ads);
+            ActivityController<QR_SplashActivity> splash = AppHost.startLauncher();
+            AppHost.advance(2);
+            splash.pause().stop().destroy(); // back pressed
+            AppHost.advance(6);
+            assertNull(AppHost.latestDialog());
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        }
     }
 }
