@@ -136,9 +136,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
          Log.e("#00desss", "destr");
          try {
              Log.e("#00desss", "" + activity);
-             // currentActivity is also updated on destroy, pause and stop. It therefore holds
-             // whichever activity had the latest lifecycle event, which need not be visible.
-             currentActivity = activity;
+             // A destroyed activity is let go. The stop and destroy of a left screen come after the
+             // next screen has started, so they leave currentActivity on that next screen.
+             if (currentActivity == activity) currentActivity = null;
              AdGate.pause(activity);
          } catch (Exception e) {
              ErrorReporter.report(instance, "onActivityDestroyed", e.getMessage());
@@ -205,7 +205,6 @@ public class MyAppControl extends Application implements Application.ActivityLif
     @Override
     public void onActivityStopped(Activity activity) {
         Log.e("#00sopp", "stop");
-        currentActivity = activity;
 
     }
     @Override
@@ -542,6 +541,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     } catch (Exception e) {
                         ErrorReporter.report(instance, "responce Check", e.getMessage());
                         e.printStackTrace();
+                        // An empty, failed or unreadable reply is a failed request.
+                        onLoadFailed();
+                        return;
                     }
                     // A changed "checkupdate" value triggers a full fetchAppData, which stores the
                     // new value at the "checkupdate" key. The next launch that gets the same value
@@ -866,7 +868,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
         // The default is true, so the privacy dialog appears on first launch. It is cleared only
         // by Done, because the dialog cannot be cancelled.
         if (AdConfig.prefs.getBoolean("my_first_time", true)) {
-            final Dialog dialog = new Dialog(instance);
+            // Built on the screen on top: a dialog needs an activity's window.
+            final Dialog dialog = new Dialog(currentActivity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.privacy_dialog);
             // Color 0 is fully transparent, so only the layout's own background is drawn.
@@ -882,6 +885,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     try {
                         Intent in = new Intent(Intent.ACTION_VIEW);
                         in.setData(Uri.parse(AdConfig.getPrivacyUrl()));
+                        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         instance.startActivity(in);
                     } catch (Exception e) {
 
@@ -894,6 +898,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     try {
                         Intent in = new Intent(Intent.ACTION_VIEW);
                         in.setData(Uri.parse(AdConfig.getTermsUrl()));
+                        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         instance.startActivity(in);
                     } catch (Exception e) {
 

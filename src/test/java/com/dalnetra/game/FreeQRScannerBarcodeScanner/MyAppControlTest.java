@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +17,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
@@ -24,6 +27,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Iterator;
 import java.util.Map;
+
+import com.dalnetra.game.FreeQRScannerBarcodeScanner.QR_Activity.QR_MainActivity;
+import com.dalnetra.game.FreeQRScannerBarcodeScanner.QR_Activity.QR_SplashActivity;
 
 import configserver.ConfigServer;
 import unnamed.AdConfig;
@@ -141,6 +147,46 @@ public class MyAppControlTest {
         // the retry goes to the native base URL again, where the server answers
         assertTrue(AppHost.await(() -> MyAppControl.appOpenManager != null));
         assertEquals("3", AdConfig.getCheckUpdate());
+    }
+
+    static Activity owner(Dialog dialog) {
+        Context over = dialog.getContext();
+        while (over instanceof ContextWrapper && !(over instanceof Activity)) over = ((ContextWrapper) over).getBaseContext();
+        return over instanceof Activity ? (Activity) over : null;
+    }
+
+    @Test
+    public void errorReplyToTheCheckShowsLoadFailDialog() {
+        Activity splash = AppHost.startLauncher().get();
+        MyAppControl.baseUrl = "http://127.0.0.1:" + ConfigServer.port() + "/pages/"; // answers 404
+        MyAppControl.apiService = ApiClient.getClient().create(ApiService.class);
+        MyAppControl.checkForUpdate();
+        assertTrue(AppHost.await(() -> AppHost.latestDialog() != null));
+        assertSame(splash, owner(AppHost.latestDialog()));
+        assertTrue(AppHost.latestDialog().findViewById(R.id.btappOk) != null);
+    }
+
+    @Test
+    public void startScreenShowsPrivacyOverTheScreenAndItsLinksOpen() throws Exception {
+        Activity splash = AppHost.startLauncher().get();
+        fetchConfig();
+        MyAppControl.showStartScreen();
+        Dialog privacy = AppHost.latestDialog();
+        assertSame(splash, owner(privacy));
+        privacy.findViewById(R.id.link).performClick();
+        assertEquals(served().getJSONObject("apps").getJSONObject("FreeQRScannerBarcodeScanner").getString("Privacy"),
+                shadowOf(AppHost.app()).getNextStartedActivity().getDataString());
+        privacy.findViewById(R.id.term).performClick();
+        assertEquals(AdConfig.getTermsUrl(), shadowOf(AppHost.app()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void currentActivityIsTheNewScreenAfterTheOldOneStopsAndIsDestroyed() {
+        ActivityController<QR_SplashActivity> splash = AppHost.startLauncher();
+        splash.pause();
+        Activity main = Robolectric.buildActivity(QR_MainActivity.class).setup().get();
+        splash.stop().destroy();
+        assertSame(main, MyAppControl.currentActivity);
     }
 
     @Test
