@@ -782,6 +782,7 @@ public class AdManager {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         fbNativeLayout = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_fb, fbNativeContainer, false);
+        fbNativeContainer.removeAllViews();
         fbNativeContainer.addView(fbNativeLayout);
 
         ViewGroup adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
@@ -1493,13 +1494,15 @@ public class AdManager {
                                 AdGate.showInterstitialLoading(activity);
                                 // The loading overlay is shown for the configured delay first, and
                                 // isAdLoaded is checked again afterwards, so the ad is shown only
-                                // if it is still loaded at that moment.
+                                // if it is still loaded at that moment. Copied into a local, as the
+                                // loadInterstitial below replaces the field with a new request.
+                                InterstitialAd ad1 = interstitialAd;
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         AdGate.hideInterstitialLoading();
-                                        if (interstitialAd.isAdLoaded()) {
-                                            interstitialAd.show();
+                                        if (ad1.isAdLoaded()) {
+                                            ad1.show();
                                         }
                                     }
                                 }, AdConfig.getInterstitialLoaderDelay());

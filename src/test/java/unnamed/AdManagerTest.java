@@ -16,6 +16,7 @@ import com.dalnetra.game.FreeQRScannerBarcodeScanner.QR_Activity.QR_MainActivity
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.QR_Activity.QR_New_QR_Generator;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.QR_Activity.QR_Text_Generator;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
+import com.facebook.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
@@ -131,5 +132,27 @@ public class AdManagerTest {
         AdConfig.putInt("AdCount", 0); // no interval set: the call goes on
         menu.findViewById(R.id.text_gen).performClick();
         assertEquals(QR_Text_Generator.class.getName(), started(menu));
+    }
+
+    @Test
+    public void loadedFacebookInterstitialShowsAfterTheLoadingOverlay() {
+        AdConfig.putString("Interstitial_sequence", "1,4"); // the config's overlay is on, for 1 s
+        Activity menu = Robolectric.buildActivity(QR_New_QR_Generator.class).setup().get();
+        AdManager.loadPlatformLists(menu);
+        boolean[] shown = {false};
+        AdManager.interstitialAd = new InterstitialAd(menu, AdConfig.getInterstitialFbId()) { // a filled request
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+
+            @Override
+            public boolean show() {
+                return shown[0] = true;
+            }
+        };
+        AdManager.showInterstitial(menu, () -> { });
+        AppHost.advance(2);
+        assertTrue(shown[0]);
     }
 }
