@@ -116,6 +116,7 @@ public class QR_Display extends Activity {
             dgn.setVisibility(View.VISIBLE);
             rlay.setVisibility(View.GONE);
         }
+        cursor.close();
         adapter = new QrListAdapter(In, QR_Display.this);
         listView.setAdapter(adapter);
 
@@ -235,6 +236,7 @@ public class QR_Display extends Activity {
                                 dgn.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
+                            cursor.close();
                             adapter = new QrListAdapter(In, QR_Display.this);
                             listView.setAdapter(adapter);
 
@@ -271,6 +273,7 @@ public class QR_Display extends Activity {
                                 dgn.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
+                            cursor.close();
                             adapter = new QrListAdapter(In, QR_Display.this);
                             listView.setAdapter(adapter);
                         }
@@ -305,6 +308,7 @@ public class QR_Display extends Activity {
                                 dgn.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
+                            cursor.close();
                             adapter = new QrListAdapter(In, QR_Display.this);
                             listView.setAdapter(adapter);
                         }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -204,6 +206,15 @@ public class GeneratedHistoryTest {
         QR_Display list = openList();
         assertEquals(View.VISIBLE, list.dgn.getVisibility());
         assertEquals(View.GONE, list.rlay.getVisibility());
+        // the same database, opened so that every cursor the filters read is kept
+        List<Cursor> read = new ArrayList<>();
+        list.sqLiteDatabase.close();
+        list.sqLiteDatabase = SQLiteDatabase.openDatabase(AppHost.app().getDatabasePath("Qrdb").getPath(),
+                (database, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    read.add(cursor);
+                    return cursor;
+                }, SQLiteDatabase.OPEN_READWRITE);
 
         generated("https://a.example", "URL");
         generated("some text", "TEXT");
@@ -227,5 +238,7 @@ public class GeneratedHistoryTest {
         assertEquals(0, AppHost.rows(list.listView).size());
         assertEquals(View.VISIBLE, list.dgn.getVisibility());
         assertEquals(View.GONE, list.rlay.getVisibility());
+        assertEquals(5, read.size());
+        for (Cursor cursor : read) assertTrue(cursor.isClosed());
     }
 }
