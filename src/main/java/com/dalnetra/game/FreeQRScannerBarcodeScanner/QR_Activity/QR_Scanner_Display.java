@@ -131,6 +131,7 @@ public class QR_Scanner_Display extends Activity {
             myRel.setVisibility(View.VISIBLE);
             myRel2.setVisibility(View.GONE);
         }
+        cursor.close();
         // A fresh adapter is built on every load, so the list always matches itemList as just
         // filled.
         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
@@ -242,6 +243,7 @@ public class QR_Scanner_Display extends Activity {
                             myRel.setVisibility(View.VISIBLE);
                             myRel2.setVisibility(View.GONE);
                         }
+                        cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
                         myRecylcerView.setAdapter(myAdapter);
                     }
@@ -308,6 +310,7 @@ public class QR_Scanner_Display extends Activity {
                             myRel.setVisibility(View.VISIBLE);
                             myRel2.setVisibility(View.GONE);
                         }
+                        cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
                         myRecylcerView.setAdapter(myAdapter);
 
@@ -353,6 +356,7 @@ public class QR_Scanner_Display extends Activity {
                             myRel.setVisibility(View.VISIBLE);
                             myRel2.setVisibility(View.GONE);
                         }
+                        cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
                         myRecylcerView.setAdapter(myAdapter);
 
@@ -398,6 +402,7 @@ public class QR_Scanner_Display extends Activity {
                             myRel.setVisibility(View.VISIBLE);
                             myRel2.setVisibility(View.GONE);
                         }
+                        cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
                         myRecylcerView.setAdapter(myAdapter);
                     }
@@ -446,6 +451,7 @@ public class QR_Scanner_Display extends Activity {
                             myRel.setVisibility(View.VISIBLE);
                             myRel2.setVisibility(View.GONE);
                         }
+                        cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
                         myRecylcerView.setAdapter(myAdapter);
                     }
