@@ -421,5 +421,6 @@ public class QR_Data_Share_Activity extends Activity {
             headInfoView.setText(type);
             dateView.setText("Generated_date : " + date);
         }
+        cursor.close();
     }
 }

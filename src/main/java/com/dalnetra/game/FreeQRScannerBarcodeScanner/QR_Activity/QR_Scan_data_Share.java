@@ -143,6 +143,7 @@ public class QR_Scan_data_Share extends Activity {
                 dialButton.setText("DIAL");
             }
         }
+        cursor.close();
 
     }
 
