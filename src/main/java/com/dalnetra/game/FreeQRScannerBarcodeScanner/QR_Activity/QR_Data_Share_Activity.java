@@ -395,6 +395,12 @@ public class QR_Data_Share_Activity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     /**
      * Requests the item once per onCreate, and the result is routed to onDataLoaded.
      */

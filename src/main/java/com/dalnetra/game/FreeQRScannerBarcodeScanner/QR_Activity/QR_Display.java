@@ -355,6 +355,7 @@ public class QR_Display extends Activity {
             AdManager.mAdmanagerView.destroy();
 
         }
+        sqLiteDatabase.close();
 
 
         super.onDestroy();

@@ -467,6 +467,7 @@ public class QR_Scan_data_Share extends Activity {
         if (AdManager.mAdmanagerView != null) {
             AdManager.mAdmanagerView.destroy();
         }
+        database.close();
         super.onDestroy();
     }
 

@@ -504,6 +504,7 @@ public class QR_Scanner_Display extends Activity {
         if (AdManager.mAdmanagerView != null) {
             AdManager.mAdmanagerView.destroy();
         }
+        myDbase.close();
 
         super.onDestroy();
     }
