@@ -136,11 +136,16 @@ public class QR_Scan_data_Share extends Activity {
             headInfoText.setText(scanType);
             dateText.setText("Scan_date : " + scanDate);
             // Only a scan type of exactly "PHONE NUMBER" switches the open button to the contact
-            // icon and the "DIAL" label.
+            // icon and the "DIAL" label; any other type puts back the layout's plain "OPEN" button.
             if (scanType.equals("PHONE NUMBER"))
             {
                 openUrlButton.setImageResource(R.drawable.qr_icon_contact);
                 dialButton.setText("DIAL");
+            }
+            else
+            {
+                openUrlButton.setImageDrawable(null);
+                dialButton.setText("OPEN");
             }
         }
         cursor.close();
