@@ -185,17 +185,16 @@ public class QR_Display extends Activity {
                         @Override
                         public void onClick(View v) {
                             disply=0;
+                            // The reset runs before the reload, so an empty table keeps the
+                            // empty-state sheet. The menu stays open for one second after it.
+                            dgn.setVisibility(View.INVISIBLE);
+                            rlay.setVisibility(View.VISIBLE);
                             db_operation();
 
-                            // The reset runs one second after the reload. An empty table therefore
-                            // shows the empty-state sheet for about a second before it is hidden
-                            // again, and the menu stays open for that second.
                             final Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dgn.setVisibility(View.INVISIBLE);
-                                    rlay.setVisibility(View.VISIBLE);
                                     mypopwindow.dismiss();
                                 }
                             }, 1000);

@@ -248,22 +248,21 @@ public class QR_Scanner_Display extends Activity {
                         myRecylcerView.setAdapter(myAdapter);
                     }
                 });
-                // "All" reloads every row at once, but the popup closes 1000 ms later. The delayed
-                // visibility change runs after loadScans, so it overrides whatever state loadScans
-                // set.
+                // "All" reloads every row at once, but the popup closes 1000 ms later. The
+                // visibility is reset before loadScans, so an empty table keeps the empty sheet.
                 TextView all_info_txt = (TextView) customView.findViewById(R.id.all_info_txt);
                 all_info_txt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         menuState = 0;
+                        myRel.setVisibility(View.INVISIBLE);
+                        myRel2.setVisibility(View.VISIBLE);
                         loadScans();
                         // The no-argument Handler binds to the current thread's looper, here the
-                        // main thread, so the delayed view changes run on the UI thread.
+                        // main thread, so the delayed dismiss runs on the UI thread.
                         Handler myHandler = new Handler();
                         myHandler.postDelayed(new Runnable() {
                             public void run() {
-                                myRel.setVisibility(View.INVISIBLE);
-                                myRel2.setVisibility(View.VISIBLE);
                                 mw_window.dismiss();
                             }
                         }, 1000);
