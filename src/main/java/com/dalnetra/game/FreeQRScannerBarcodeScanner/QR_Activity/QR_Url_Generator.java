@@ -120,11 +120,13 @@ public class QR_Url_Generator extends Activity {
         Intent intent = getIntent();
         String action = intent.getAction();
         String type = intent.getType();
-        if (Intent.ACTION_SEND.equals(action) && type != null) {
-            String[] lines = intent.getStringExtra(Intent.EXTRA_TEXT).trim().split("\n+");
-            titleText.setVisibility(View.VISIBLE);
+        String shared = intent.getStringExtra(Intent.EXTRA_TEXT);
+        if (Intent.ACTION_SEND.equals(action) && type != null && shared != null) {
+            // "Title\nlink" shows the title above the link; a bare link comes with no title.
+            String[] lines = shared.trim().split("\n+");
+            titleText.setVisibility(lines.length > 1 ? View.VISIBLE : View.GONE);
             titleText.setText(lines[0]);
-            urlEdit.setText(lines[1]);
+            urlEdit.setText(lines[lines.length > 1 ? 1 : 0]);
             // The shared URL is locked so the generated code always matches what was sent in.
             urlEdit.setEnabled(false);
         } else {

@@ -153,6 +153,16 @@ public class GeneratorsTest {
         assertFalse(url.isEnabled());
         tap(gen.findViewById(R.id.url_gen_btn));
         assertSaved(onlyRow("URL"), "https://maps.app.goo.gl/abc123", "gen_img_");
+
+        // A bare link has no title line; a share with no text opens the screen as usual.
+        send.putExtra(Intent.EXTRA_TEXT, "https://maps.app.goo.gl/abc123");
+        gen = Robolectric.buildActivity(QR_Url_Generator.class, send).setup().get();
+        assertEquals(View.GONE, gen.findViewById(R.id.tittle_onfo).getVisibility());
+        assertEquals("https://maps.app.goo.gl/abc123", text(gen, R.id.text_Edit_url));
+        send.removeExtra(Intent.EXTRA_TEXT);
+        gen = Robolectric.buildActivity(QR_Url_Generator.class, send).setup().get();
+        assertEquals("http://www.", text(gen, R.id.text_Edit_url));
+        assertTrue(gen.findViewById(R.id.text_Edit_url).isEnabled());
     }
 
     // J11
