@@ -192,6 +192,13 @@ public class QR_GENERATOR extends Activity {
                         qrImageView.setImageBitmap(qrBitmap);
                     } catch (WriterException e) {
                         e.printStackTrace();
+                        // Too long for one code: the view goes back to the watermark, as for an
+                        // empty field, and nothing is stored under this text.
+                        qrImageView.setImageResource(R.drawable.qr_watermark);
+                        infoLayout.setVisibility(View.INVISIBLE);
+                        messageView.setText("");
+                        Toast.makeText(QR_GENERATOR.this,"Too long for a QR code",Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     // qrBitmap is re-read from whatever the view now shows, so the PNG stored in

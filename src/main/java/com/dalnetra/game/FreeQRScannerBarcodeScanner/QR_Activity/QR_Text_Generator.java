@@ -312,6 +312,11 @@ public class QR_Text_Generator extends Activity
                         qrImageView.setImageBitmap(qrBitmap);
                     } catch (WriterException e) {
                         e.printStackTrace();
+                        // Too much text for one code: no result is shown and nothing is stored.
+                        resultLayout.setVisibility(View.INVISIBLE);
+                        generatedText.setText("");
+                        Toast.makeText(QR_Text_Generator.this, "Too long for a QR code", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // The bitmap is read back from the view, so the stored and cached image is
                     // exactly the one on screen.

@@ -201,6 +201,11 @@ public class QR_Url_Generator extends Activity {
 
                     } catch (WriterException e) {
                         e.printStackTrace();
+                        // Too long for one code: no result is shown and nothing is stored.
+                        resultLayout.setVisibility(View.INVISIBLE);
+                        generatedUrlText.setText("");
+                        Toast.makeText(QR_Url_Generator.this, "Too long for a QR code", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     // Reads the bitmap back from the view, so the bytes stored next are those of

@@ -264,6 +264,32 @@ public class GeneratorsTest {
         assertEquals("first!", rows.get(1).getAsString("scandata"));
     }
 
+    // Too much text for one QR code: a toast, no result shown, and nothing stored.
+    @Test
+    public void tooLongTextShowsToastAndStoresNothing() {
+        String tooLong = "x".repeat(3000);
+        QR_Text_Generator text = Robolectric.buildActivity(QR_Text_Generator.class).setup().get();
+        generate(text, R.id.text_Edit, tooLong, R.id.text_gen_btn);
+        assertEquals("Too long for a QR code", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(text, R.id.generated_text));
+
+        QR_Url_Generator url = Robolectric.buildActivity(QR_Url_Generator.class).setup().get();
+        ShadowToast.reset();
+        // A long host, not a long path: the JVM's regex recurses per path character in the URL check.
+        generate(url, R.id.text_Edit_url, "https://" + ("a".repeat(60) + ".").repeat(50) + "com", R.id.url_gen_btn);
+        assertEquals("Too long for a QR code", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, url.findViewById(R.id.gentr2).getVisibility());
+
+        // Here an edit keeps the last image in view; it must not be stored under the new text.
+        QR_GENERATOR plain = Robolectric.buildActivity(QR_GENERATOR.class).setup().get();
+        generate(plain, R.id.ed_enter_txt, "first", R.id.qr_btn);
+        ShadowToast.reset();
+        generate(plain, R.id.ed_enter_txt, tooLong, R.id.qr_btn);
+        assertEquals("Too long for a QR code", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(plain, R.id.gentxt));
+        assertEquals(List.of("first"), rows().stream().map(r -> r.getAsString("scandata")).toList());
+    }
+
     // --- helpers ---
 
     /** A touch: a view that is not clickable takes no click. */
