@@ -189,6 +189,12 @@ public class QR_Contact_Generator extends Activity {
             qr_gen_contact_ImageView.setImageBitmap(bitmap);
         } catch (WriterException e) {
             e.printStackTrace();
+            // Too long for one code: nothing is stored, and the screen goes back as the back
+            // arrow does.
+            Toast.makeText(this, "Too long for a QR code", Toast.LENGTH_SHORT).show();
+            finish();
+            startActivity(new Intent(this, QR_New_QR_Generator.class));
+            return;
         }
 
         qr_gen_contact_TextView.setText(scanData);
