@@ -206,8 +206,12 @@ public class QR_Contact_Generator extends Activity {
         qrBitmap .compress(Bitmap.CompressFormat.PNG, 50, stream);
         byte[] qrByteArray = stream.toByteArray();
 
-        // This runs on every onCreate, so a recreated activity inserts another row.
-        saveQrImage(qrByteArray);
+        // Stored on the first onCreate only; a recreated activity takes back the stored image name.
+        if (savedInstanceState == null) {
+            saveQrImage(qrByteArray);
+        } else {
+            imageName = savedInstanceState.getString("imageName");
+        }
 
 
         whatAppShare.setOnClickListener(new View.OnClickListener() {
@@ -320,6 +324,12 @@ public class QR_Contact_Generator extends Activity {
                 QR_Contact_Generator.this.startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageName", imageName);
     }
 
     @Override
