@@ -343,6 +343,7 @@ public class QR_Contact_Generator extends Activity {
         if(AdManager.mAdmanagerView != null) {
             AdManager.mAdmanagerView.destroy();
         }
+        db.close();
         super.onDestroy();
     }
 

@@ -360,6 +360,12 @@ public class QR_GENERATOR extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         View view = this.getCurrentFocus();

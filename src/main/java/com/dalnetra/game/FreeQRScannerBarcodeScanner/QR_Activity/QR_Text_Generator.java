@@ -507,6 +507,7 @@ public class QR_Text_Generator extends Activity
         if (AdManager.mAdmanagerView != null) {
             AdManager.mAdmanagerView.destroy();
         }
+        database.close();
         super.onDestroy();
     }
 

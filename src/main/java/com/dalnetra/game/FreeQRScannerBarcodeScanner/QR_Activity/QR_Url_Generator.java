@@ -454,6 +454,7 @@ public class QR_Url_Generator extends Activity {
         if (AdManager.mAdmanagerView != null) {
             AdManager.mAdmanagerView.destroy();
         }
+        database.close();
 
         super.onDestroy();
     }
