@@ -598,7 +598,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
 
     @Override
     public void onPause() {
-        // Ad controllers are paused before super.onPause.
+        // Ad controllers are paused and the camera released before super.onPause.
         AdController aController = AdManager.mAdmobView;
         if (aController != null) {
             aController.pause();
@@ -607,6 +607,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         if (abController != null) {
             abController.pause();
         }
+        scannerView.g();
         super.onPause();
     }
 
@@ -648,6 +649,8 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             abController.resume();
         }
         super.onResume();
+        // The camera released in onPause opens again.
+        scannerView.e();
         // Set by the share item, so the scanner restarts once and the flag is cleared.
         if (prefs.getInt(getApplicationContext(), "Start") == 1) {
             scannerView.e();

@@ -226,9 +226,13 @@ public class QR_MainActivityTest {
     }
 
     @Test
-    public void scannerRestartsAfterShareAppAndFromTheScanButton() throws Exception {
+    public void scannerStopsWhilePausedAndRestartsOnResumeAfterShareAppAndFromTheScanButton() throws Exception {
         ActivityController<QR_MainActivity> c = start();
         QR_MainActivity main = c.get();
+        c.pause();
+        assertNull(ReflectionHelpers.getField(main.scannerView, "camera"));
+        c.resume();
+        assertNotNull(ReflectionHelpers.getField(main.scannerView, "camera"));
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.shareapp, 0);
         next(main);
         assertNull(ReflectionHelpers.getField(main.scannerView, "camera"));
