@@ -622,6 +622,8 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         Map<String, Integer> map = new HashMap<>();
         map.put("android.permission.CAMERA", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
         map.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+        // This screen makes way for the fresh instance, so only one holds the camera.
+        finish();
         restartActivity();
 
         // grantResults is indexed in step with permissions.

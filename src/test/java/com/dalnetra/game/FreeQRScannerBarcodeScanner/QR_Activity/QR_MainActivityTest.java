@@ -283,6 +283,7 @@ public class QR_MainActivityTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(main).getAction());
         answerPermissions(main, 124);
         assertEquals(QR_MainActivity.class.getName(), next(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
 
         dialog.dismiss();
         main();
