@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -201,6 +202,10 @@ public class QR_Gallery_operation extends AppCompatActivity {
             outputPath = Environment.getExternalStoragePublicDirectory("Pictures")
                     .getAbsolutePath()+"/IMAGE.jpg";
             intent.putExtra(MediaStore.EXTRA_OUTPUT,outputUri=FileProvider.getUriForFile(getApplicationContext(),"com.dalnetra.game.FreeQRScannerBarcodeScanner.provider",newFile));
+            //the crop app may write its output only through a grant on the output uri
+            for (ResolveInfo cropApp : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                grantUriPermission(cropApp.activityInfo.packageName, outputUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
             startActivityForResult(intent,th);
 
 
