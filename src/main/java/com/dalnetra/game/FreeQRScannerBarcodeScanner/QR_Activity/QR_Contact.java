@@ -83,6 +83,7 @@ public class QR_Contact extends Activity {
         String selectAll1 = "select * from " + "SQRIDT";
         Cursor cursor1 = database.rawQuery(selectAll1, null);
         cursor1.moveToFirst();
+        cursor1.close();
         Bitmap bitmap = null;
         // The cast needs the view's drawable to be a BitmapDrawable, as set by setImageBitmap in
         // onCreate.

@@ -88,6 +88,7 @@ public class QR_Dial_Phonenumber extends Activity {
         String fetchquery = "select * from SQRIDT";
         Cursor cnt = sqLiteDatabase.rawQuery(fetchquery, null);
         cnt.moveToFirst();
+        cnt.close();
         // Read back from the image view, so the view must hold a BitmapDrawable or this cast
         // throws.
         Bitmap bitmap1=((BitmapDrawable) imageView.getDrawable()).getBitmap();

@@ -98,6 +98,7 @@ public class QR_Text_Display extends Activity {
         imageSaver.saveImage(nameofimage,qrBitmap);
         Cursor c = database.rawQuery("select * from SQRIDT", null);
         c.moveToFirst();
+        c.close();
         Drawable d = qrImage.getDrawable();
         Bitmap bitmap=((BitmapDrawable)d).getBitmap();
         ByteArrayOutputStream baos=new ByteArrayOutputStream();

@@ -97,6 +97,7 @@ public class QR_Url_Activity extends Activity {
 
 		Cursor cv = database.rawQuery("select * from SQRIDT", null);
 		cv.moveToFirst();
+		cv.close();
 		String cate="URL";
 		Bitmap bitmap = ((BitmapDrawable) qrImageView.getDrawable()).getBitmap();
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
