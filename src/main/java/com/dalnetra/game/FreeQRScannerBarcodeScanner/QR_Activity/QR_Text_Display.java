@@ -252,7 +252,7 @@ public class QR_Text_Display extends Activity {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
 
-                        Uri uri = Uri.parse("https://www.google.co.in/?&#newwindow=1&safe=active&q="+scanContent);
+                        Uri uri = Uri.parse("https://www.google.co.in/?&#newwindow=1&safe=active&q="+Uri.encode(scanContent));
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(uri);
                         startActivity(intent);

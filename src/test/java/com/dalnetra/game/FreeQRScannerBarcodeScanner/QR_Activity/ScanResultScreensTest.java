@@ -147,7 +147,7 @@ public class ScanResultScreensTest {
         assertEquals("example.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         Activity text = scan("hello world");
-        assertEquals("https://www.google.co.in/?&#newwindow=1&safe=active&q=hello world",
+        assertEquals("https://www.google.co.in/?&#newwindow=1&safe=active&q=hello%20world",
                 click(text, R.id.opn_url_img).getDataString());
         click(text, R.id.copy2);
         assertEquals("hello world", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
