@@ -314,4 +314,10 @@ public class QR_Contact extends Activity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 }

@@ -319,4 +319,9 @@ public class QR_Dial_Phonenumber extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public void onDestroy() {
+        sqLiteDatabase.close();
+        super.onDestroy();
+    }
 }

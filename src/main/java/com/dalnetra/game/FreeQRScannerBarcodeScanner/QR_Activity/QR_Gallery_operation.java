@@ -589,4 +589,9 @@ public void onSaveInstanceState(Bundle outState) {
 
 
 
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 }

@@ -561,7 +561,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
 
     @Override
     public void onDestroy() {
-        // Either controller may be null. Both are destroyed before super.onDestroy.
+        // Either controller may be null. Both are destroyed, and the database closed, before super.onDestroy.
         AdController adController = AdManager.mAdmobView;
         if (adController != null) {
             adController.destroy();
@@ -570,6 +570,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         if (adController2 != null) {
             adController2.destroy();
         }
+        database.close();
         super.onDestroy();
     }
 

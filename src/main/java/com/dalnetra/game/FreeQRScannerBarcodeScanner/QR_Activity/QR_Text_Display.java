@@ -396,4 +396,9 @@ public class QR_Text_Display extends Activity {
 
 
 
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 }

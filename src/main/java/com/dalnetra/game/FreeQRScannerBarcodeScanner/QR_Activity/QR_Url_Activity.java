@@ -349,4 +349,9 @@ public class QR_Url_Activity extends Activity {
 
 		return super.onKeyDown(keyCode, event);
 	}
+	@Override
+	public void onDestroy() {
+		database.close();
+		super.onDestroy();
+	}
 }
