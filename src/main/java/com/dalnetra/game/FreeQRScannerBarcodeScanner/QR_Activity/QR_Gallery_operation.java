@@ -33,7 +33,8 @@ import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 import unnamed.DateHelper;
@@ -119,12 +120,14 @@ public class QR_Gallery_operation extends AppCompatActivity {
         return activity.isPackageInstalled(appName);
     }
 
-    public final Bitmap decodeScaledBitmap(Context context, Uri uri) throws FileNotFoundException {
+    public final Bitmap decodeScaledBitmap(Context context, Uri uri) throws IOException {
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
         bitmapOptions.inJustDecodeBounds = true;
         Bitmap resultBitmap = null;
         // Decode to get width and height measurements
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bitmapOptions);
+        try (InputStream boundsStream = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(boundsStream, null, bitmapOptions);
+        }
 
         // Subsample relative to 600 pixels on the smaller scaled side
         final int desiredLenth = 600;
@@ -132,7 +135,9 @@ public class QR_Gallery_operation extends AppCompatActivity {
 
         // Decode now that the size has been determined
         bitmapOptions.inJustDecodeBounds = false;
-        resultBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bitmapOptions);
+        try (InputStream imageStream = context.getContentResolver().openInputStream(uri)) {
+            resultBitmap = BitmapFactory.decodeStream(imageStream, null, bitmapOptions);
+        }
 
         return resultBitmap;
     }
@@ -212,8 +217,8 @@ public class QR_Gallery_operation extends AppCompatActivity {
             Uri uri = data.getData();
 
         Bitmap bitmapa;
-        try {
-            bitmapa = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        try (InputStream pickedStream = getContentResolver().openInputStream(uri)) {
+            bitmapa = BitmapFactory.decodeStream(pickedStream);
             if(bitmapa==null){
                 Log.e("TAG","uri is not a bitmap,"+uri.toString());
                 return;
@@ -232,7 +237,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
             }catch (NotFoundException e) {
                 Log.e("TAG","decode exception",e);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("TAG","can not open file"+uri.toString(),e);
         }
 
