@@ -145,7 +145,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
     /************ request scanning this photo (so that it will be available through the MediaStore app */
     public final void scanMediaFile() {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        mediaScanIntent.setData(outputUri);
+        mediaScanIntent.setData(Uri.fromFile(new File(outputPath)));
         sendBroadcast(mediaScanIntent);
     }
 
