@@ -401,10 +401,9 @@ public void onCreate (Bundle savedInstanceState){
             new oa.a(getApplicationContext())
                     .b(272)
                     .a();
-    //stop here if the detector is not operational
+    //say so if the detector is not operational; the other buttons still work
     if (!barcodeDetector.b()) {
         resultText.setText("Could not set up the detector!");
-        return;
     }
 
 
