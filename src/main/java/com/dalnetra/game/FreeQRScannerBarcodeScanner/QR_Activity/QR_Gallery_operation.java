@@ -211,7 +211,12 @@ public class QR_Gallery_operation extends AppCompatActivity {
             for (ResolveInfo cropApp : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                 grantUriPermission(cropApp.activityInfo.packageName, outputUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
-            startActivityForResult(intent,th);
+            try {
+                startActivityForResult(intent,th);
+            } catch (ActivityNotFoundException e) {
+                //no crop app on this device; the picked image is still decoded below
+                Log.e("TAG","no crop app",e);
+            }
 
 
             Uri uri = data.getData();

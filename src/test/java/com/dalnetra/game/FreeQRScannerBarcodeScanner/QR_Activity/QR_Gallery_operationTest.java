@@ -163,6 +163,14 @@ public class QR_Gallery_operationTest {
     }
 
     @Test
+    public void withoutACropAppThePickedImageIsStillDecoded() throws Exception {
+        QR_Gallery_operation gallery = openGallery();
+        shadowOf(AppHost.app()).checkActivities(true);
+        gallery.onActivityResult(gallery.pickRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(LINK))));
+        assertEquals("The content of the QR image is: " + LINK, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void webButtonAsksForAnImageUntilATextIsScannedThenSearchesAnyLength() throws Exception {
         QR_Gallery_operation gallery = openGallery();
         gallery.findViewById(R.id.gal_web_opn).performClick();
