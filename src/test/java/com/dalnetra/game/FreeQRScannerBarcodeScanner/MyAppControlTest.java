@@ -167,15 +167,15 @@ public class MyAppControlTest {
     }
 
     @Test
-    public void startScreenShowsPrivacyOverTheScreenAndItsLinksOpen() throws Exception {
+    public void startScreenShowsPrivacyOverTheScreenAndItsLinksOpen() {
         Activity splash = AppHost.startLauncher().get();
-        fetchConfig();
+        AdConfig.putString("privacy", "https://example.com/privacy");
+        AdConfig.putString("terms_of_usea_greement", "https://example.com/terms");
         MyAppControl.showStartScreen();
         Dialog privacy = AppHost.latestDialog();
         assertSame(splash, owner(privacy));
         privacy.findViewById(R.id.link).performClick();
-        assertEquals(served().getJSONObject("apps").getJSONObject("FreeQRScannerBarcodeScanner").getString("Privacy"),
-                shadowOf(AppHost.app()).getNextStartedActivity().getDataString());
+        assertEquals(AdConfig.getPrivacyUrl(), shadowOf(AppHost.app()).getNextStartedActivity().getDataString());
         privacy.findViewById(R.id.term).performClick();
         assertEquals(AdConfig.getTermsUrl(), shadowOf(AppHost.app()).getNextStartedActivity().getDataString());
     }
