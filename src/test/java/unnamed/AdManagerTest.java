@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15 ads: every network answers no fill, the fallback lists end on the server's custom ads. */
+/** Ads: every network answers no fill, the fallback lists end on the server's custom ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     @BeforeClass

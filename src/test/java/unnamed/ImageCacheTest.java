@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** The folder rule the share buttons rely on (DESIGN section 8). */
+/** The folder rule the share buttons rely on. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCacheTest {
     static File pictures(String path) {

@@ -39,7 +39,7 @@ import unnamed.AdSettings;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 
-/** J1 app start with remote config, J2 config failure dialog; the checkupdate branch and the retry counter. */
+/** App start with remote config, the config failure dialog; the checkupdate branch and the retry counter. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppControlTest {
     private static boolean settled;

@@ -55,7 +55,7 @@ import java.util.Locale;
 import unnamed.AdManager;
 import unnamed.DateHelper;
 
-/** The generators (J8-J12): menu, text, URL, contacts list and contact, plain generator. */
+/** The generators: menu, text, URL, contacts list and contact, plain generator. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratorsTest {
 
@@ -76,7 +76,7 @@ public class GeneratorsTest {
         AppHost.oneExternalStorage();
     }
 
-    // J8
+    // generator menu
     @Test
     public void menuOpensGeneratorsAfterInterstitialAndLocationOpensMaps() {
         QR_New_QR_Generator menu = Robolectric.buildActivity(QR_New_QR_Generator.class).setup().get();
@@ -97,7 +97,7 @@ public class GeneratorsTest {
         assertEquals("Please install Google maps", ShadowToast.getTextOfLatestToast());
     }
 
-    // J9
+    // text generator
     @Test
     public void textGeneratorEncodesSavesOpensAndShares() {
         QR_Text_Generator gen = Robolectric.buildActivity(QR_Text_Generator.class).setup().get();
@@ -123,7 +123,7 @@ public class GeneratorsTest {
                 shadowOf(gen).getNextStartedActivity().getDataString());
     }
 
-    // J10
+    // URL generator
     @Test
     public void urlGeneratorEncodesValidUrl() {
         QR_Url_Generator gen = Robolectric.buildActivity(QR_Url_Generator.class).setup().get();
@@ -137,7 +137,7 @@ public class GeneratorsTest {
         assertEquals("https://www.example.com/menu?day=1", shadowOf(gen).getNextStartedActivity().getDataString());
     }
 
-    // J10, the location a maps app shares
+    // URL generator, the location a maps app shares
     @Test
     public void urlGeneratorTakesPlaceSharedFromMapsApp() {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(AppHost.app().getPackageName())
@@ -165,7 +165,7 @@ public class GeneratorsTest {
         assertTrue(gen.findViewById(R.id.text_Edit_url).isEnabled());
     }
 
-    // J11
+    // contacts list and contact generator
     @Test
     public void contactListEncodesTappedContact() {
         shadowOf(AppHost.app()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
@@ -192,7 +192,7 @@ public class GeneratorsTest {
         assertShare(gen, R.id.share_gen_con, null, row.getAsString("img_name") + ".png", "Amy Stone\n+1 555 0100");
     }
 
-    // J12
+    // plain generator
     @Test
     public void plainGeneratorStartedDirectlyEncodesAndShares() {
         QR_GENERATOR gen = Robolectric.buildActivity(QR_GENERATOR.class).setup().get();

@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** J7: scan from a gallery image (picker, crop step, detector, SQRIDT row, web open and shares). */
+/** Scan from a gallery image (picker, crop step, detector, SQRIDT row, web open and shares). */
 @RunWith(RobolectricTestRunner.class)
 public class QR_Gallery_operationTest {
     private static final String LINK = "https://example.org/gallery";

@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-/** J4 camera scan and routing, J6 main screen controls. */
+/** Camera scan and routing, and the main screen controls. */
 @RunWith(RobolectricTestRunner.class)
 public class QR_MainActivityTest {
     static final int START = 8388611;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import configserver.ConfigServer;
 import unnamed.AdConfig;
 
-/** J3 splash and privacy. */
+/** Splash and privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class QR_SplashActivityTest {
     @BeforeClass

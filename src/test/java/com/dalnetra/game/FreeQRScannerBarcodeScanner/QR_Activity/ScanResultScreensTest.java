@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 
-/** J5: the four scan result screens, reached from the main screen's routing. */
+/** The four scan result screens, reached from the main screen's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultScreensTest {
     static final String VCARD = "BEGIN:VCARD\nVERSION:3.0\nFN:Ann Lee\nTEL:111\nTEL:222\nEMAIL:ann@example.com\n"
