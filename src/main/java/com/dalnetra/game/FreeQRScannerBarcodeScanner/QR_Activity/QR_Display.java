@@ -35,11 +35,11 @@ public class QR_Display extends Activity {
     public ListView listView;
     public ArrayList<QrItem> In = new ArrayList<>();
     public QrListAdapter adapter;
-    public ImageView ia, gfs;
+    public ImageView backArrow, filterIcon;
     public SQLiteDatabase sqLiteDatabase;
-    public RelativeLayout dgn , rlay;
+    public RelativeLayout emptySheet , rlay;
     public PopupWindow mypopwindow;
-    public int disply = 0;
+    public int menuState = 0;
     public static void loadBannerAd(Activity activity, String id) {
 
         try
@@ -113,7 +113,7 @@ public class QR_Display extends Activity {
 
         } else {
             In.clear();
-            dgn.setVisibility(View.VISIBLE);
+            emptySheet.setVisibility(View.VISIBLE);
             rlay.setVisibility(View.GONE);
         }
         cursor.close();
@@ -136,20 +136,20 @@ public class QR_Display extends Activity {
 
         }
         listView = (ListView) findViewById(R.id.list_item_img);
-        dgn = (RelativeLayout) findViewById(R.id.design_sheet);
+        emptySheet = (RelativeLayout) findViewById(R.id.design_sheet);
         rlay = (RelativeLayout) findViewById(R.id.rlay_ad);
-        ia = (ImageView) findViewById(R.id.backarrow_qr_display);
-        gfs = (ImageView) findViewById(R.id.gen_filter);
+        backArrow = (ImageView) findViewById(R.id.backarrow_qr_display);
+        filterIcon = (ImageView) findViewById(R.id.gen_filter);
         // Set before db_operation so an empty table can switch them. rlay is the same rlay_ad view
         // that loadBannerAd may have hidden, and making it VISIBLE here overrides that.
-        dgn.setVisibility(View.INVISIBLE);
+        emptySheet.setVisibility(View.INVISIBLE);
         rlay.setVisibility(View.VISIBLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         sqLiteDatabase = openOrCreateDatabase("Qrdb", MODE_PRIVATE, null);
         db_operation();
 
-        ia.setOnClickListener(new View.OnClickListener() {
+        backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(QR_Display.this, QR_MainActivity.class);
@@ -167,7 +167,7 @@ public class QR_Display extends Activity {
                 ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT);
 
-        gfs.setOnClickListener(new View.OnClickListener() {
+        filterIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -184,10 +184,10 @@ public class QR_Display extends Activity {
                     Gall.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            disply=0;
+                            menuState=0;
                             // The reset runs before the reload, so an empty table keeps the
                             // empty-state sheet. The menu stays open for one second after it.
-                            dgn.setVisibility(View.INVISIBLE);
+                            emptySheet.setVisibility(View.INVISIBLE);
                             rlay.setVisibility(View.VISIBLE);
                             db_operation();
 
@@ -205,11 +205,11 @@ public class QR_Display extends Activity {
                     gtext.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            disply=0;
+                            menuState=0;
                             // Visibility is reset before the query so the empty-result branch
                             // below can override it. The type literal must match the stored type
                             // string exactly.
-                            dgn.setVisibility(View.INVISIBLE);
+                            emptySheet.setVisibility(View.INVISIBLE);
                             rlay.setVisibility(View.VISIBLE);
                             mypopwindow.dismiss();
                             Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM GQRIDT WHERE type='TEXT'", null);
@@ -232,7 +232,7 @@ public class QR_Display extends Activity {
 
                             } else {
                                 In.clear();
-                                dgn.setVisibility(View.VISIBLE);
+                                emptySheet.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
                             cursor.close();
@@ -245,8 +245,8 @@ public class QR_Display extends Activity {
                     gurl.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            disply=0;
-                            dgn.setVisibility(View.INVISIBLE);
+                            menuState=0;
+                            emptySheet.setVisibility(View.INVISIBLE);
                             rlay.setVisibility(View.VISIBLE);
                             mypopwindow.dismiss();
                             Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM GQRIDT WHERE type='URL'", null);
@@ -269,7 +269,7 @@ public class QR_Display extends Activity {
 
                             } else {
                                 In.clear();
-                                dgn.setVisibility(View.VISIBLE);
+                                emptySheet.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
                             cursor.close();
@@ -280,8 +280,8 @@ public class QR_Display extends Activity {
                     gcontact.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            disply=0;
-                            dgn.setVisibility(View.INVISIBLE);
+                            menuState=0;
+                            emptySheet.setVisibility(View.INVISIBLE);
                             rlay.setVisibility(View.VISIBLE);
                             mypopwindow.dismiss();
                             Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM GQRIDT WHERE type='CONTACT'", null);
@@ -304,7 +304,7 @@ public class QR_Display extends Activity {
 
                             } else {
                                 In.clear();
-                                dgn.setVisibility(View.VISIBLE);
+                                emptySheet.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
                             cursor.close();
@@ -317,20 +317,20 @@ public class QR_Display extends Activity {
                     // outside touch will dismiss it.
                     mypopwindow.setBackgroundDrawable(new BitmapDrawable());
                     mypopwindow.setOutsideTouchable(true);
-                    // Reached only while the popup is hidden. disply stays 1 when an outside touch
+                    // Reached only while the popup is hidden. menuState stays 1 when an outside touch
                     // closed the popup, so the next tap only resets it and shows nothing, and the
                     // tap after that opens the menu. Sequence: open (1), outside touch, tap (0,
                     // hidden), tap (1, shown).
-                    if(disply==1)
+                    if(menuState==1)
                     {
                         mypopwindow.dismiss();
-                        disply=0;
+                        menuState=0;
 
                     }
                     else
                     {
                         mypopwindow.showAsDropDown(v);
-                        disply=1;
+                        menuState=1;
 
                     }
 

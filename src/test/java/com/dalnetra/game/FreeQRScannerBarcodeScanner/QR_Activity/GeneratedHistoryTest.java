@@ -42,7 +42,7 @@ import unnamed.BillingManager;
 import unnamed.ImageCache;
 import unnamed.QrHistory;
 
-/** J14: generated history list, its filters and the detail screen with the review request. */
+/** Generated history list, its filters and the detail screen with the review request. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratedHistoryTest {
     SQLiteDatabase db;
@@ -96,7 +96,7 @@ public class GeneratedHistoryTest {
 
     /** One tap on the filter icon opens the menu; then the item. */
     static void pick(QR_Display screen, int item) {
-        screen.gfs.performClick();
+        screen.filterIcon.performClick();
         assertTrue(screen.mypopwindow.isShowing());
         screen.mypopwindow.getContentView().findViewById(item).performClick();
     }
@@ -204,7 +204,7 @@ public class GeneratedHistoryTest {
     @Test
     public void filtersNarrowByTypeAndAnEmptyResultShowsTheSheet() throws Exception {
         QR_Display list = openList();
-        assertEquals(View.VISIBLE, list.dgn.getVisibility());
+        assertEquals(View.VISIBLE, list.emptySheet.getVisibility());
         assertEquals(View.GONE, list.rlay.getVisibility());
         // the same database, opened so that every cursor the filters read is kept
         List<Cursor> read = new ArrayList<>();
@@ -222,7 +222,7 @@ public class GeneratedHistoryTest {
         pick(list, R.id.all_gen_txtm);
         AppHost.advance(1);
         assertEquals(3, AppHost.rows(list.listView).size());
-        assertEquals(View.INVISIBLE, list.dgn.getVisibility());
+        assertEquals(View.INVISIBLE, list.emptySheet.getVisibility());
         assertFalse(list.mypopwindow.isShowing());
 
         pick(list, R.id.url_genm);
@@ -231,12 +231,12 @@ public class GeneratedHistoryTest {
         assertEquals(List.of("BEGIN:VCARD\nFN:Bo\nEND:VCARD"), shownTexts(list));
         pick(list, R.id.text_genm);
         assertEquals(List.of("some text"), shownTexts(list));
-        assertEquals(View.INVISIBLE, list.dgn.getVisibility());
+        assertEquals(View.INVISIBLE, list.emptySheet.getVisibility());
 
         db.delete("GQRIDT", "type=?", new String[]{"TEXT"});
         pick(list, R.id.text_genm);
         assertEquals(0, AppHost.rows(list.listView).size());
-        assertEquals(View.VISIBLE, list.dgn.getVisibility());
+        assertEquals(View.VISIBLE, list.emptySheet.getVisibility());
         assertEquals(View.GONE, list.rlay.getVisibility());
         assertEquals(5, read.size());
         for (Cursor cursor : read) assertTrue(cursor.isClosed());
