@@ -33,18 +33,18 @@ import unnamed.ScanItem;
 
 /**
  * Shows the saved scans from table SQRIDT in database "Qrdb", with a popup menu that filters them
- * by the type column. myRel is the empty-state sheet (design_sheet1) and myRel2 is the ad
+ * by the type column. emptySheet is the empty-state sheet (design_sheet1) and adLayout is the ad
  * container (rlay_ad). When a query returns no rows, the sheet is shown and the ad container
  * hidden.
  */
 public class QR_Scanner_Display extends Activity {
     public ImageView backArrow;
     public ScanHistory myAdapter;
-    public ListView myRecylcerView;
+    public ListView listView;
     public ArrayList<ScanItem> itemList = new ArrayList<>();
     public SQLiteDatabase myDbase;
-    public RelativeLayout myRel, myRel2;
-    public PopupWindow mw_window;
+    public RelativeLayout emptySheet, adLayout;
+    public PopupWindow filterPopup;
 
     /**
      * Loads a banner into rlay_ad of the given activity, so that activity's layout must contain
@@ -128,16 +128,16 @@ public class QR_Scanner_Display extends Activity {
 
         } else {
             itemList.clear();
-            myRel.setVisibility(View.VISIBLE);
-            myRel2.setVisibility(View.GONE);
+            emptySheet.setVisibility(View.VISIBLE);
+            adLayout.setVisibility(View.GONE);
         }
         cursor.close();
         // A fresh adapter is built on every load, so the list always matches itemList as just
         // filled.
         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
-        myRecylcerView.setAdapter(myAdapter);
+        listView.setAdapter(myAdapter);
     }
-    public ImageView isfilter;
+    public ImageView filterIcon;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -151,16 +151,16 @@ public class QR_Scanner_Display extends Activity {
             showBannerAd(this, "250");
         }
 
-        myRecylcerView = (ListView) findViewById(R.id.scan_list_item);
-        myRel = (RelativeLayout) findViewById(R.id.design_sheet1);
-        myRel2 = (RelativeLayout) findViewById(R.id.rlay_ad);
+        listView = (ListView) findViewById(R.id.scan_list_item);
+        emptySheet = (RelativeLayout) findViewById(R.id.design_sheet1);
+        adLayout = (RelativeLayout) findViewById(R.id.rlay_ad);
         backArrow = (ImageView) findViewById(R.id.backarrow_scan_display);
-        isfilter = (ImageView) findViewById(R.id.filter);
+        filterIcon = (ImageView) findViewById(R.id.filter);
 
         // Starting state: sheet hidden and ad container shown. loadScans reverses this only when
         // the table is empty.
-        myRel.setVisibility(View.INVISIBLE);
-        myRel2.setVisibility(View.VISIBLE);
+        emptySheet.setVisibility(View.INVISIBLE);
+        adLayout.setVisibility(View.VISIBLE);
 
         // Opens Qrdb, creating the file if absent. This class never creates SQRIDT, so it must
         // already exist before loadScans queries it below.
@@ -189,13 +189,13 @@ public class QR_Scanner_Display extends Activity {
         // root's layout params are ignored, and the popup sizes to WRAP_CONTENT.
         final View customView = layoutInflater.inflate(R.layout.qr_menu_design_layout, null);
 
-        mw_window = new PopupWindow(customView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        filterPopup = new PopupWindow(customView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // Each tap re-binds all five menu items on the shared customView, then toggles the popup.
         // setOnClickListener replaces the previous listener, so handlers do not pile up. menuState
         // is 1 while the popup is shown by this toggle; the filter items reset it to 0 when they
         // dismiss.
-        isfilter.setOnClickListener(new View.OnClickListener() {
+        filterIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final TextView scan_pn_no = (TextView) customView.findViewById(R.id.scan_pn_no);
@@ -204,9 +204,9 @@ public class QR_Scanner_Display extends Activity {
                     @Override
                     public void onClick(View v) {
                         menuState = 0;
-                        myRel.setVisibility(View.INVISIBLE);
-                        myRel2.setVisibility(View.VISIBLE);
-                        mw_window.dismiss();
+                        emptySheet.setVisibility(View.INVISIBLE);
+                        adLayout.setVisibility(View.VISIBLE);
+                        filterPopup.dismiss();
                         Cursor cursor;
 
                         // Type filters compare with SQL "=", so the stored type text must match
@@ -240,12 +240,12 @@ public class QR_Scanner_Display extends Activity {
                             }
                         } else {
                             itemList.clear();
-                            myRel.setVisibility(View.VISIBLE);
-                            myRel2.setVisibility(View.GONE);
+                            emptySheet.setVisibility(View.VISIBLE);
+                            adLayout.setVisibility(View.GONE);
                         }
                         cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
-                        myRecylcerView.setAdapter(myAdapter);
+                        listView.setAdapter(myAdapter);
                     }
                 });
                 // "All" reloads every row at once, but the popup closes 1000 ms later. The
@@ -255,15 +255,15 @@ public class QR_Scanner_Display extends Activity {
                     @Override
                     public void onClick(View v) {
                         menuState = 0;
-                        myRel.setVisibility(View.INVISIBLE);
-                        myRel2.setVisibility(View.VISIBLE);
+                        emptySheet.setVisibility(View.INVISIBLE);
+                        adLayout.setVisibility(View.VISIBLE);
                         loadScans();
                         // The no-argument Handler binds to the current thread's looper, here the
                         // main thread, so the delayed dismiss runs on the UI thread.
                         Handler myHandler = new Handler();
                         myHandler.postDelayed(new Runnable() {
                             public void run() {
-                                mw_window.dismiss();
+                                filterPopup.dismiss();
                             }
                         }, 1000);
                     }
@@ -274,9 +274,9 @@ public class QR_Scanner_Display extends Activity {
                     @Override
                     public void onClick(View v) {
                         menuState = 0;
-                        myRel.setVisibility(View.INVISIBLE);
-                        myRel2.setVisibility(View.VISIBLE);
-                        mw_window.dismiss();
+                        emptySheet.setVisibility(View.INVISIBLE);
+                        adLayout.setVisibility(View.VISIBLE);
+                        filterPopup.dismiss();
                         Cursor cursor;
 
                         cursor = myDbase
@@ -306,12 +306,12 @@ public class QR_Scanner_Display extends Activity {
                             }
                         } else {
                             itemList.clear();
-                            myRel.setVisibility(View.VISIBLE);
-                            myRel2.setVisibility(View.GONE);
+                            emptySheet.setVisibility(View.VISIBLE);
+                            adLayout.setVisibility(View.GONE);
                         }
                         cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
-                        myRecylcerView.setAdapter(myAdapter);
+                        listView.setAdapter(myAdapter);
 
                     }
                 });
@@ -320,9 +320,9 @@ public class QR_Scanner_Display extends Activity {
                     @Override
                     public void onClick(View v) {
                         menuState = 0;
-                        myRel.setVisibility(View.INVISIBLE);
-                        myRel2.setVisibility(View.VISIBLE);
-                        mw_window.dismiss();
+                        emptySheet.setVisibility(View.INVISIBLE);
+                        adLayout.setVisibility(View.VISIBLE);
+                        filterPopup.dismiss();
                         Cursor cursor;
 
                         cursor = myDbase
@@ -352,12 +352,12 @@ public class QR_Scanner_Display extends Activity {
                             }
                         } else {
                             itemList.clear();
-                            myRel.setVisibility(View.VISIBLE);
-                            myRel2.setVisibility(View.GONE);
+                            emptySheet.setVisibility(View.VISIBLE);
+                            adLayout.setVisibility(View.GONE);
                         }
                         cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
-                        myRecylcerView.setAdapter(myAdapter);
+                        listView.setAdapter(myAdapter);
 
                     }
                 });
@@ -366,9 +366,9 @@ public class QR_Scanner_Display extends Activity {
                     @Override
                     public void onClick(View v) {
                         menuState = 0;
-                        myRel.setVisibility(View.INVISIBLE);
-                        myRel2.setVisibility(View.VISIBLE);
-                        mw_window.dismiss();
+                        emptySheet.setVisibility(View.INVISIBLE);
+                        adLayout.setVisibility(View.VISIBLE);
+                        filterPopup.dismiss();
                         Cursor cursor;
 
                         cursor = myDbase
@@ -398,12 +398,12 @@ public class QR_Scanner_Display extends Activity {
                             }
                         } else {
                             itemList.clear();
-                            myRel.setVisibility(View.VISIBLE);
-                            myRel2.setVisibility(View.GONE);
+                            emptySheet.setVisibility(View.VISIBLE);
+                            adLayout.setVisibility(View.GONE);
                         }
                         cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
-                        myRecylcerView.setAdapter(myAdapter);
+                        listView.setAdapter(myAdapter);
                     }
                 });
 
@@ -415,9 +415,9 @@ public class QR_Scanner_Display extends Activity {
                         // that color.
                         scan_pn_no
                                 .setTextColor(Color.parseColor("#ffffff"));
-                        myRel.setVisibility(View.INVISIBLE);
-                        myRel2.setVisibility(View.VISIBLE);
-                        mw_window.dismiss();
+                        emptySheet.setVisibility(View.INVISIBLE);
+                        adLayout.setVisibility(View.VISIBLE);
+                        filterPopup.dismiss();
                         Cursor cursor;
 
                         cursor = myDbase
@@ -447,29 +447,29 @@ public class QR_Scanner_Display extends Activity {
                             }
                         } else {
                             itemList.clear();
-                            myRel.setVisibility(View.VISIBLE);
-                            myRel2.setVisibility(View.GONE);
+                            emptySheet.setVisibility(View.VISIBLE);
+                            adLayout.setVisibility(View.GONE);
                         }
                         cursor.close();
                         myAdapter = new ScanHistory(itemList, QR_Scanner_Display.this);
-                        myRecylcerView.setAdapter(myAdapter);
+                        listView.setAdapter(myAdapter);
                     }
                 });
 
                 // A non-null background together with setOutsideTouchable(true) lets a touch
                 // outside the popup dismiss it. That dismissal does not go through menuState.
-                mw_window.setBackgroundDrawable(new BitmapDrawable());
-                mw_window.setOutsideTouchable(true);
+                filterPopup.setBackgroundDrawable(new BitmapDrawable());
+                filterPopup.setOutsideTouchable(true);
                 // Toggle the filter menu
                 if (menuState == 1) {
 
-                    mw_window.dismiss();
+                    filterPopup.dismiss();
                     menuState = 0;
 
                 } else {
 
                     // Anchored below the tapped filter icon.
-                    mw_window.showAsDropDown(v);
+                    filterPopup.showAsDropDown(v);
                     menuState = 1;
                 }
             }
@@ -480,10 +480,10 @@ public class QR_Scanner_Display extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            if(mw_window.isShowing()) {
-                mw_window.dismiss();
+            if(filterPopup.isShowing()) {
+                filterPopup.dismiss();
                 return true;
-            } else if (!mw_window.isShowing()) {
+            } else if (!filterPopup.isShowing()) {
 
                 Intent intent = new Intent(QR_Scanner_Display.this, QR_MainActivity.class);
                 QR_Scanner_Display.this.finish();

@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.ImageCache;
 import unnamed.ScanHistory;
 
-/** J13: scan history list, its filters and the detail screen of one scan. */
+/** Scan history list, its filters and the detail screen of one scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanHistoryTest {
     SQLiteDatabase db;
@@ -75,20 +75,20 @@ public class ScanHistoryTest {
 
     static List<String> shownTypes(QR_Scanner_Display screen) {
         List<String> types = new ArrayList<>();
-        for (View row : AppHost.rows(screen.myRecylcerView)) types.add(AppHost.texts(row).get(1));
+        for (View row : AppHost.rows(screen.listView)) types.add(AppHost.texts(row).get(1));
         return types;
     }
 
     static QR_Scan_data_Share openDetail(QR_Scanner_Display screen, int position) {
-        AppHost.rows(screen.myRecylcerView).get(position).performClick();
+        AppHost.rows(screen.listView).get(position).performClick();
         return (QR_Scan_data_Share) AppHost.follow(screen);
     }
 
     /** One tap on the filter icon opens the menu; then the item. */
     static void pick(QR_Scanner_Display screen, int item) {
-        screen.isfilter.performClick();
-        assertTrue(screen.mw_window.isShowing());
-        screen.mw_window.getContentView().findViewById(item).performClick();
+        screen.filterIcon.performClick();
+        assertTrue(screen.filterPopup.isShowing());
+        screen.filterPopup.getContentView().findViewById(item).performClick();
     }
 
     @Test
@@ -96,7 +96,7 @@ public class ScanHistoryTest {
         scan("just some text", "TEXT");
         scan("https://example.org/page", "URL");
         QR_Scanner_Display list = openList();
-        List<View> shown = AppHost.rows(list.myRecylcerView);
+        List<View> shown = AppHost.rows(list.listView);
         assertEquals(2, shown.size());
         assertEquals(List.of("https://example.org/page", "URL", "01-Mar-2024 10:01:00 AM"), AppHost.texts(shown.get(1)));
 
@@ -167,7 +167,7 @@ public class ScanHistoryTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "SQRIDT", "scandata=?", new String[]{"delete me"}));
         assertEquals("Successfully deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        List<View> left = AppHost.rows(((QR_Scanner_Display) AppHost.follow(detail)).myRecylcerView);
+        List<View> left = AppHost.rows(((QR_Scanner_Display) AppHost.follow(detail)).listView);
         assertEquals(1, left.size());
         assertEquals("keep me", AppHost.texts(left.get(0)).get(0));
     }
@@ -175,8 +175,8 @@ public class ScanHistoryTest {
     @Test
     public void filtersNarrowByTypeAndAnEmptyResultShowsTheSheet() throws Exception {
         QR_Scanner_Display list = openList();
-        assertEquals(View.VISIBLE, list.myRel.getVisibility());
-        assertEquals(View.GONE, list.myRel2.getVisibility());
+        assertEquals(View.VISIBLE, list.emptySheet.getVisibility());
+        assertEquals(View.GONE, list.adLayout.getVisibility());
 
         scan("https://a.example", "URL");
         scan("hello", "TEXT");
@@ -186,24 +186,24 @@ public class ScanHistoryTest {
         scan("picked from the gallery", "SCAN VIA GALLERY");
         pick(list, R.id.all_info_txt);
         AppHost.advance(1);
-        assertEquals(6, AppHost.rows(list.myRecylcerView).size());
-        assertEquals(View.INVISIBLE, list.myRel.getVisibility());
-        assertFalse(list.mw_window.isShowing());
+        assertEquals(6, AppHost.rows(list.listView).size());
+        assertEquals(View.INVISIBLE, list.emptySheet.getVisibility());
+        assertFalse(list.filterPopup.isShowing());
 
         int[] items = {R.id.url_scan, R.id.text_scan, R.id.scan_contact, R.id.scan_pn_no, R.id.gellerymenuinfo};
         List<List<String>> expected = List.of(List.of("URL", "URL"), List.of("TEXT"), List.of("CONTACT"),
                 List.of("PHONE NUMBER"), List.of("SCAN VIA GALLERY"));
         for (int i = 0; i < items.length; i++) {
             pick(list, items[i]);
-            assertFalse(list.mw_window.isShowing());
+            assertFalse(list.filterPopup.isShowing());
             assertEquals(expected.get(i), shownTypes(list));
-            assertEquals(View.INVISIBLE, list.myRel.getVisibility());
+            assertEquals(View.INVISIBLE, list.emptySheet.getVisibility());
         }
 
         db.delete("SQRIDT", "type=?", new String[]{"SCAN VIA GALLERY"});
         pick(list, R.id.gellerymenuinfo);
-        assertEquals(0, AppHost.rows(list.myRecylcerView).size());
-        assertEquals(View.VISIBLE, list.myRel.getVisibility());
-        assertEquals(View.GONE, list.myRel2.getVisibility());
+        assertEquals(0, AppHost.rows(list.listView).size());
+        assertEquals(View.VISIBLE, list.emptySheet.getVisibility());
+        assertEquals(View.GONE, list.adLayout.getVisibility());
     }
 }
