@@ -77,31 +77,31 @@ public class HeaderParsersTest {
 
     @Test
     public void glideParsersGiveOrientationAndTypeFromStreamBufferAndDescriptor() throws IOException {
-        assertEquals(6, a.b(parsers, unmarkable(jpeg), pool));
-        assertEquals(6, a.c(parsers, ByteBuffer.wrap(jpeg), pool));
-        assertEquals(6, a.a(parsers, descriptor(jpeg), pool));
-        assertEquals(ImageType.PNG, a.f(parsers, unmarkable(png), pool));
-        assertEquals(ImageType.JPEG, a.f(parsers, new ByteArrayInputStream(jpeg), pool));
-        assertEquals(ImageType.PNG, a.g(parsers, ByteBuffer.wrap(png)));
-        assertEquals(ImageType.JPEG, a.g(parsers, ByteBuffer.wrap(jpeg)));
-        assertEquals(ImageType.PNG, a.e(parsers, descriptor(png), pool));
-        assertEquals(ImageType.JPEG, a.e(parsers, descriptor(jpeg), pool));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, unmarkable(jpeg), pool));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, ByteBuffer.wrap(jpeg), pool));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, descriptor(jpeg), pool));
+        assertEquals(ImageType.PNG, HeaderParsers.getType(parsers, unmarkable(png), pool));
+        assertEquals(ImageType.JPEG, HeaderParsers.getType(parsers, new ByteArrayInputStream(jpeg), pool));
+        assertEquals(ImageType.PNG, HeaderParsers.getType(parsers, ByteBuffer.wrap(png)));
+        assertEquals(ImageType.JPEG, HeaderParsers.getType(parsers, ByteBuffer.wrap(jpeg)));
+        assertEquals(ImageType.PNG, HeaderParsers.getType(parsers, descriptor(png), pool));
+        assertEquals(ImageType.JPEG, HeaderParsers.getType(parsers, descriptor(jpeg), pool));
     }
 
     @Test
     public void emptyListOrNullSourceGivesNoAnswer() throws IOException {
         List<ImageHeaderParser> none = Collections.emptyList();
-        assertEquals(-1, a.b(none, new ByteArrayInputStream(jpeg), pool));
-        assertEquals(-1, a.c(none, ByteBuffer.wrap(jpeg), pool));
-        assertEquals(-1, a.a(none, descriptor(jpeg), pool));
-        assertEquals(ImageType.UNKNOWN, a.f(none, new ByteArrayInputStream(png), pool));
-        assertEquals(ImageType.UNKNOWN, a.g(none, ByteBuffer.wrap(png)));
-        assertEquals(ImageType.UNKNOWN, a.e(none, descriptor(png), pool));
+        assertEquals(-1, HeaderParsers.getOrientation(none, new ByteArrayInputStream(jpeg), pool));
+        assertEquals(-1, HeaderParsers.getOrientation(none, ByteBuffer.wrap(jpeg), pool));
+        assertEquals(-1, HeaderParsers.getOrientation(none, descriptor(jpeg), pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(none, new ByteArrayInputStream(png), pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(none, ByteBuffer.wrap(png)));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(none, descriptor(png), pool));
         List<ImageHeaderParser> never = Collections.singletonList(new Fake(0, null, true));
-        assertEquals(-1, a.b(never, null, pool));
-        assertEquals(-1, a.c(never, null, pool));
-        assertEquals(ImageType.UNKNOWN, a.f(never, null, pool));
-        assertEquals(ImageType.UNKNOWN, a.g(never, null));
+        assertEquals(-1, HeaderParsers.getOrientation(never, (InputStream) null, pool));
+        assertEquals(-1, HeaderParsers.getOrientation(never, (ByteBuffer) null, pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(never, (InputStream) null, pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(never, null));
     }
 
     @Test
@@ -109,10 +109,10 @@ public class HeaderParsersTest {
         // The first parser reads bytes and gives no answer; the next must still see the header; the last is never asked.
         List<ImageHeaderParser> list = Arrays.asList(new Fake(-1, ImageType.UNKNOWN, false),
                 new DefaultImageHeaderParser(), new Fake(0, null, true));
-        assertEquals(6, a.b(list, new ByteArrayInputStream(jpeg), pool));
-        assertEquals(6, a.c(list, ByteBuffer.wrap(jpeg), pool));
-        assertEquals(ImageType.PNG, a.f(list, new ByteArrayInputStream(png), pool));
-        assertEquals(ImageType.PNG, a.g(list, ByteBuffer.wrap(png)));
+        assertEquals(6, HeaderParsers.getOrientation(list, new ByteArrayInputStream(jpeg), pool));
+        assertEquals(6, HeaderParsers.getOrientation(list, ByteBuffer.wrap(jpeg), pool));
+        assertEquals(ImageType.PNG, HeaderParsers.getType(list, new ByteArrayInputStream(png), pool));
+        assertEquals(ImageType.PNG, HeaderParsers.getType(list, ByteBuffer.wrap(png)));
     }
 
     @Test
@@ -127,9 +127,9 @@ public class HeaderParsersTest {
             }
         };
         try {
-            a.b(Arrays.asList(failing, new Fake(0, null, true)), in, pool);
+            HeaderParsers.getOrientation(Arrays.asList(failing, new Fake(0, null, true)), in, pool);
             fail();
-        } catch (Exception e) { // thrown unchecked: a.b declares no IOException
+        } catch (Exception e) { // thrown unchecked: getOrientation declares no IOException
             assertSame(broken, e);
         }
         assertEquals(0xFF, ((ByteArrayInputStream) in).read());

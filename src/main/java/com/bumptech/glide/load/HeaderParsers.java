@@ -16,18 +16,18 @@ import com.bumptech.glide.util.ByteBufferUtil;
  * Static helpers that ask each header parser in turn for the orientation or image type of one
  * source: a file descriptor, a stream or a buffer.
  */
-public final class a {
+public final class HeaderParsers {
 	
 	/**
 	 * Each parser reads through its own new buffered stream over the descriptor. That stream is
 	 * released and pfdRewinder.rewindAndGet() is called again after every attempt, whether it returned or
 	 * threw.
 	 */
-	public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final ArrayPool byteArrayPool) {
-        return d(parsers, new g() {
+	public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final ArrayPool byteArrayPool) {
+        return getOrientationInternal(parsers, new OrientationReader() {
         	
             @Override
-            public int a(ImageHeaderParser parser) {
+            public int getOrientation(ImageHeaderParser parser) {
                 try {
                     RecyclableBufferedInputStream is = null;
                     try {
@@ -50,7 +50,7 @@ public final class a {
     }
 	
 	
-	public static int b(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) {
+	public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
           return -1;
@@ -66,9 +66,9 @@ public final class a {
         // further lets reset() fail for the next parser.
         is.mark(5 * 1024 * 1024);
         final InputStream finalIs = is;
-        return d(parsers, new g() {
+        return getOrientationInternal(parsers, new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) {
+          public int getOrientation(ImageHeaderParser parser) {
             try {
               try {
                 return parser.getOrientation(finalIs, byteArrayPool);
@@ -85,13 +85,13 @@ public final class a {
     }
 	
 
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) {
         if (byteBuffer == null) {
           return -1;
         }
-        return d(parsers, new g() {
+        return getOrientationInternal(parsers, new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) {
+          public int getOrientation(ImageHeaderParser parser) {
         	  try {
         		  try {
         			  return parser.getOrientation(byteBuffer, byteArrayPool);
@@ -112,10 +112,10 @@ public final class a {
      * are never asked. An empty list, or every parser answering -1, gives -1. An exception from a
      * parser ends the loop and reaches the caller.
      */
-    public static int d(List<ImageHeaderParser> parsers, g callback) {
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader callback) {
         for (int i = 0, size = parsers.size(); i < size; i++) {
         	final ImageHeaderParser parser = parsers.get(i);
-        	final int result = callback.a(parser);
+        	final int result = callback.getOrientation(parser);
         	if (result != -1) {
                 return result;
               }
@@ -127,17 +127,17 @@ public final class a {
     /**
      * One parser's orientation, with -1 meaning no answer.
      */
-    public interface g {
-        int a(ImageHeaderParser parser);
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser);
       }
     
     /// *********************** Image Type ********************** ///
     
-    public static ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final ArrayPool byteArrayPool) {
-    	return h(parsers, new h() {
+    public static ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder, final ArrayPool byteArrayPool) {
+    	return getTypeInternal(parsers, new TypeReader() {
 
 			@Override
-			public ImageType a(ImageHeaderParser parser) {
+			public ImageType getType(ImageHeaderParser parser) {
 				try {
 			        RecyclableBufferedInputStream is = null;
 			        try {
@@ -157,7 +157,7 @@ public final class a {
     }
 
 
-	public static ImageType f(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) {
+	public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) {
 		if (is == null) {
 			return ImageType.UNKNOWN;
 		}
@@ -168,9 +168,9 @@ public final class a {
 		
 		is.mark(5 * 1024 * 1024);
 		final InputStream finalIs = is;
-		return h(parsers, new h() {
+		return getTypeInternal(parsers, new TypeReader() {
 			@Override
-        	public ImageType a(ImageHeaderParser parser) {
+        	public ImageType getType(ImageHeaderParser parser) {
 				try {
 					try {
 						return parser.getType(finalIs);
@@ -184,14 +184,14 @@ public final class a {
 		});
 	}
 	
-	public static ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) {
+	public static ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) {
 		if (byteBuffer == null) {
 			return ImageType.UNKNOWN;
 		}
-		return h(parsers, new h() {
+		return getTypeInternal(parsers, new TypeReader() {
 
 			@Override
-			public ImageType a(ImageHeaderParser parser) {
+			public ImageType getType(ImageHeaderParser parser) {
 				try {
 					try {
 						return parser.getType(byteBuffer);
@@ -207,12 +207,12 @@ public final class a {
 
 
 	/**
-	 * Same loop as d, with UNKNOWN as the "no answer" value.
+	 * Same loop as getOrientationInternal, with UNKNOWN as the "no answer" value.
 	 */
-	public static ImageType h(List<ImageHeaderParser> parsers, h callback) {
+	public static ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader callback) {
 		for (int i = 0, size = parsers.size(); i < size; i++) {
 			ImageHeaderParser parser = parsers.get(i);
-			final ImageType type = callback.a(parser);
+			final ImageType type = callback.getType(parser);
 			if (type != ImageType.UNKNOWN) {
 				return type;
 			}
@@ -222,8 +222,8 @@ public final class a {
 	}
 
 
-	public interface h {
-		ImageType a(ImageHeaderParser parser);
+	public interface TypeReader {
+		ImageType getType(ImageHeaderParser parser);
 	}
 
 	// Passes checked exceptions from the parsers through callbacks that do not declare them.
