@@ -56,12 +56,12 @@ import unnamed.AdSettings;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.Result;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import unnamed.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import androidx.core.app.ActivityCompat;
 import unnamed.PreferenceHelper;
-import unnamed.e7;
-import unnamed.f7;
-import unnamed.g7;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -76,8 +76,8 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
     public ImageView flashIcon;
     public TextView scanButton;
     public ZXingScannerView scannerView;
-    public InstallStateListener installListener;
-    public f7 updateManager;
+    public InstallStateUpdatedListener installListener;
+    public AppUpdateManager updateManager;
     public int backPressCount = 0;
     public MediaPlayer switchPlayer;
     public static PreferenceHelper prefs;
@@ -277,7 +277,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
      * onActivityResult calls here.
      */
     public final void checkForUpdate() {
-        updateManager.b().e(updateInfo -> onUpdateStatus(updateInfo));
+        updateManager.getAppUpdateInfo().addOnSuccessListener(updateInfo -> onUpdateStatus(updateInfo));
     }
 
     /**
@@ -480,9 +480,9 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             editor.apply();
             // Listener and manager are set only here. On later launches the same day both stay
             // null, which is why the unregister and install paths null-check.
-            updateManager = g7.a(getApplicationContext());
+            updateManager = AppUpdateManagerFactory.create(getApplicationContext());
             installListener = installState -> handleInstallState(installState);
-            updateManager.d(installListener);
+            updateManager.registerListener(installListener);
             checkForUpdate();
         }
         scanButton = (TextView) findViewById(R.id.scann);
@@ -668,16 +668,16 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         unregisterUpdateListener();
     }
 
-    private void onUpdateStatus(e7 updateInfo) {
-        if (updateInfo.d() == 2 && updateInfo.b(1)) {
+    private void onUpdateStatus(AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
             startUpdateFlow(updateInfo);
-        } else if (updateInfo.a() == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             showUpdateSnackbar();
         }
     }
 
     private void handleInstallState(InstallState installState) {
-        int status = installState.c();
+        int status = installState.installStatus();
         if (status == 11) {
             showUpdateSnackbar();
         } else if (status == 4) {
@@ -700,16 +700,16 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
     }
 
     public final void unregisterUpdateListener() {
-        f7 appUpdateManager = updateManager;
+        AppUpdateManager appUpdateManager = updateManager;
         if (appUpdateManager != null) {
-            appUpdateManager.e(installListener);
+            appUpdateManager.unregisterListener(installListener);
         }
     }
 
     private void onInstallClick(View view) {
-        f7 appUpdateManager = updateManager;
+        AppUpdateManager appUpdateManager = updateManager;
         if (appUpdateManager != null) {
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
         }
     }
 
@@ -758,11 +758,11 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         startActivityForResult(intent, 0);
     }
 
-    public final void startUpdateFlow(e7 appUpdateInfo) {
+    public final void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
             // 123 is the request code that onActivityResult checks. A send failure is only
             // printed.
-            updateManager.c(appUpdateInfo, 1, this, 123);
+            updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 123);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,11 @@
+// Stands in for Play Core's AppUpdateManagerFactory (not available here): create(context) creates
+// the update manager stand-in AppUpdateManager.
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public class AppUpdateManagerFactory {
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager(context);
+    }
+}

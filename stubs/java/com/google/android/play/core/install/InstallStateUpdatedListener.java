@@ -1,0 +1,6 @@
+// Stands in for Play Core's in-app update InstallStateUpdatedListener (not available here).
+package com.google.android.play.core.install;
+
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(InstallState state);
+}

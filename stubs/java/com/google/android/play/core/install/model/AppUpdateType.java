@@ -1,0 +1,8 @@
+// Stands in for Play Core's in-app update AppUpdateType constants (not available here): the
+// update types AppUpdateInfo.isUpdateTypeAllowed and AppUpdateManager.startUpdateFlowForResult take.
+package com.google.android.play.core.install.model;
+
+public @interface AppUpdateType {
+    int FLEXIBLE = 0;
+    int IMMEDIATE = 1;
+}

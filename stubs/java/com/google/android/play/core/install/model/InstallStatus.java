@@ -1,0 +1,9 @@
+// Stands in for Play Core's in-app update InstallStatus constants (not available here): the
+// values AppUpdateInfo.installStatus() and InstallState.installStatus() answer.
+package com.google.android.play.core.install.model;
+
+public @interface InstallStatus {
+    int UNKNOWN = 0;
+    int INSTALLED = 4;
+    int DOWNLOADED = 11;
+}
