@@ -1,7 +1,8 @@
 // Stands in for Play services' Task (com.google.android.gms.tasks, not available here): the
-// answer of the Play in-app update stand-in. A stand-in task is finished when it is made,
-// successful or not, with its result; listeners are called on the main looper, after the
-// caller's current work, as the library does.
+// answer of the Play in-app update and review stand-ins (the update info, a review request or a
+// review flow). A stand-in task is finished when it is made, successful or not, with its result
+// (a ReviewInfo for a successful review request); listeners are called on the main looper, after
+// the caller's current work, as the library does.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -34,6 +35,17 @@ public class Task<TResult> {
                 }
             });
         }
+        return this;
+    }
+
+    /** Hands the finished task, successful or not, to the listener. */
+    public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(Task.this);
+            }
+        });
         return this;
     }
 }

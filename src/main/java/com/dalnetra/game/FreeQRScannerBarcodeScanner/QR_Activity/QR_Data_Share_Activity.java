@@ -28,11 +28,11 @@ import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
 import java.io.File;
 
 import unnamed.BitmapUtil;
-import unnamed.BillingManager;
-import unnamed.BillingManagerFactory;
-import unnamed.LoadResult;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
 import unnamed.QrHistory;
-import unnamed.RecordItem;
+import com.google.android.play.core.review.ReviewInfo;
 import unnamed.SwipeGestureListener;
 
 /**
@@ -64,7 +64,7 @@ public class QR_Data_Share_Activity extends Activity {
     public int position;
     public RelativeLayout touchLayout;
     public String qpValue="";
-    public BillingManager billingManager;
+    public ReviewManager reviewManager;
 
     public QR_Data_Share_Activity() {
         imageName = "";
@@ -87,19 +87,19 @@ public class QR_Data_Share_Activity extends Activity {
         }
     }
 
-    public static void ignoreResult(LoadResult ignored) {
+    public static void ignoreResult(Task ignored) {
 
     }
 
     /**
-     * A successful result launches the billing flow with the loaded item; any failed result shows
+     * A successful result launches the review flow with the loaded item; any failed result shows
      * the rate dialog instead.
      */
-    private void onDataLoaded(LoadResult result) {
+    private void onDataLoaded(Task result) {
         if (result.isSuccessful()) {
-            RecordItem item = (RecordItem) result.getResult();
-            // The completion of the billing flow is deliberately ignored.
-            billingManager.launch(this, item).addCompleteListener(QR_Data_Share_Activity::ignoreResult);
+            ReviewInfo item = (ReviewInfo) result.getResult();
+            // The completion of the review flow is deliberately ignored.
+            reviewManager.launchReviewFlow(this, item).addOnCompleteListener(QR_Data_Share_Activity::ignoreResult);
         } else {
             showRateDialog();
         }
@@ -151,8 +151,8 @@ public class QR_Data_Share_Activity extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.qr_activity_data__share_);
         this.getWindow().setFlags(1024, 1024);
-        // billingManager is assigned before observeState, which dereferences it.
-        billingManager = BillingManagerFactory.create(this);
+        // reviewManager is assigned before observeState, which dereferences it.
+        reviewManager = ReviewManagerFactory.create(this);
         observeState();
         database = this.openOrCreateDatabase("Qrdb", 0, null);
         // Every view is looked up before loadRecord runs below, because loadRecord writes into
@@ -405,7 +405,7 @@ public class QR_Data_Share_Activity extends Activity {
      * Requests the item once per onCreate, and the result is routed to onDataLoaded.
      */
     public void observeState() {
-        billingManager.requestItem().addCompleteListener(this::onDataLoaded);
+        reviewManager.requestReviewFlow().addOnCompleteListener(this::onDataLoaded);
     }
 
     /**

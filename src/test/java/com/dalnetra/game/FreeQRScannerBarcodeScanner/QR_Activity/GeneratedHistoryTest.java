@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BillingManager;
+import com.google.android.play.core.review.ReviewManager;
 import unnamed.ImageCache;
 import unnamed.QrHistory;
 
@@ -50,7 +50,7 @@ public class GeneratedHistoryTest {
     @Before
     public void tables() {
         QrHistory.records = new ArrayList<>();
-        BillingManager.setAnswerSuccessfulForTest(false);
+        ReviewManager.setAnswerSuccessfulForTest(false);
         AppHost.oneExternalStorage();
         db = AppHost.app().openOrCreateDatabase("Qrdb", 0, null);
         // the main screen's own table, as QR_MainActivity creates it
@@ -60,7 +60,7 @@ public class GeneratedHistoryTest {
 
     @After
     public void storeAnswersNo() {
-        BillingManager.setAnswerSuccessfulForTest(false);
+        ReviewManager.setAnswerSuccessfulForTest(false);
     }
 
     /** Saves a generated QR the way the generators do: a GQRIDT row, then the PNG under its image name. */
@@ -141,7 +141,7 @@ public class GeneratedHistoryTest {
     public void aSuccessfulReviewRequestShowsNoRateDialog() throws Exception {
         generated("hello generator", "TEXT");
         QR_Display list = openList();
-        BillingManager.setAnswerSuccessfulForTest(true);
+        ReviewManager.setAnswerSuccessfulForTest(true);
         QR_Data_Share_Activity detail = openDetail(list, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppHost.latestDialog() == null || !AppHost.latestDialog().isShowing());
