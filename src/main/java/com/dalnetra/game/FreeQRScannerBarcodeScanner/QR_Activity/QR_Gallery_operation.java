@@ -44,13 +44,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.WriterException;
 import com.google.zxing.BinaryBitmap;
-import unnamed.ma;
-import unnamed.oa;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.zxing.MultiFormatReader;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.qrcode.QRCodeWriter;
-import unnamed.t60;
+import com.google.android.gms.vision.Frame;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.NotFoundException;
 
@@ -78,7 +78,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
     public ImageView backButton, webOpenButton, gmailShareButton, whatsappShareButton, allShareButton, qrCodeImage;
 
     /**************************** All Barcode Detectors used in this class **************************************/
-    public oa barcodeDetector;
+    public BarcodeDetector barcodeDetector;
 
     /**************************** All Linear Layout Values used in this class **************************************/
     public LinearLayout resultLayout;
@@ -265,16 +265,16 @@ public class QR_Gallery_operation extends AppCompatActivity {
 
                 Bitmap bitmap = decodeScaledBitmap(this, outputUri);
 
-                if (!barcodeDetector.b() || bitmap == null) {
+                if (!barcodeDetector.isOperational() || bitmap == null) {
                     resultText.setText("Could not set up the detector!");
                     return;
                 }
-                t60 frame = new t60.a().b(bitmap).a();
-                SparseArray<ma> barcodes = barcodeDetector.a(frame);
+                Frame frame = new Frame.Builder().setBitmap(bitmap).build();
+                SparseArray<Barcode> barcodes = barcodeDetector.detect(frame);
 
                 for (int index = 0; index < barcodes.size(); index++) {
-                    ma code = barcodes.valueAt(index);
-                    resultText.setText(resultText.getText() + code.o + "\n");
+                    Barcode code = barcodes.valueAt(index);
+                    resultText.setText(resultText.getText() + code.displayValue + "\n");
 
                     scanData = (String) resultText.getText();
 
@@ -306,45 +306,45 @@ public class QR_Gallery_operation extends AppCompatActivity {
                         Toast.makeText(this, "QR Image not found", Toast.LENGTH_SHORT).show();
                     }
                     // log the value that belongs to the barcode's format
-                    switch (barcodes.valueAt(index).p) {
+                    switch (barcodes.valueAt(index).valueFormat) {
                         case 1:
-                            Log.i("Barcode Scanner API", code.y.o);
+                            Log.i("Barcode Scanner API", code.contactInfo.title);
                             break;
                         case 2:
-                            Log.i("Barcode Scanner API", code.r.n);
+                            Log.i("Barcode Scanner API", code.email.address);
                             break;
                         case 3:
-                            Log.i("Barcode Scanner API", code.n);
+                            Log.i("Barcode Scanner API", code.rawValue);
                             break;
                         case 4:
-                            Log.i("Barcode Scanner API", code.s.n);
+                            Log.i("Barcode Scanner API", code.phone.number);
                             break;
                         case 5:
-                            Log.i("Barcode Scanner API", code.n);
+                            Log.i("Barcode Scanner API", code.rawValue);
                             break;
                         case 6:
-                            Log.i("Barcode Scanner API", code.t.m);
+                            Log.i("Barcode Scanner API", code.sms.message);
                             break;
                         case 7:
-                            Log.i("Barcode Scanner API", code.n);
+                            Log.i("Barcode Scanner API", code.rawValue);
                             break;
                         case 8:
-                            Log.i("Barcode Scanner API", "url: " + code.v.n);
+                            Log.i("Barcode Scanner API", "url: " + code.url.url);
                             break;
                         case 9:
-                            Log.i("Barcode Scanner API", code.u.m);
+                            Log.i("Barcode Scanner API", code.wifi.ssid);
                             break;
                         case 10:
-                            Log.i("Barcode Scanner API", code.w.m + ":" + code.w.n);
+                            Log.i("Barcode Scanner API", code.geoPoint.lat + ":" + code.geoPoint.lng);
                             break;
                         case 11:
-                            Log.i("Barcode Scanner API", code.x.n);
+                            Log.i("Barcode Scanner API", code.calendarEvent.description);
                             break;
                         case 12:
-                            Log.i("Barcode Scanner API", code.z.v);
+                            Log.i("Barcode Scanner API", code.driverLicense.licenseNumber);
                             break;
                         default:
-                            Log.i("Barcode Scanner API", code.n);
+                            Log.i("Barcode Scanner API", code.rawValue);
                             break;
                     }
 
@@ -403,11 +403,11 @@ public void onCreate (Bundle savedInstanceState){
             });
     //Creating barcodeDetector object
     barcodeDetector =
-            new oa.a(getApplicationContext())
-                    .b(272)
-                    .a();
+            new BarcodeDetector.Builder(getApplicationContext())
+                    .setBarcodeFormats(272)
+                    .build();
     //say so if the detector is not operational; the other buttons still work
-    if (!barcodeDetector.b()) {
+    if (!barcodeDetector.isOperational()) {
         resultText.setText("Could not set up the detector!");
     }
 
