@@ -1,6 +1,6 @@
 // Working replacement for the dm7 barcodescanner ZXingScannerView (library not available here):
 // a camera preview view that decodes preview frames with ZXing core. Only the members the app
-// calls: e() starts the camera, g() stops it, getFlash/setFlash, setResultHandler.
+// calls: startCamera(), stopCamera(), getFlash/setFlash, setResultHandler.
 package me.dm7.barcodescanner.zxing;
 
 import android.content.Context;
@@ -64,7 +64,7 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
      * Starts the camera: opens the back camera (if not open yet), registers the preview callback
      * and starts the preview once the surface exists. Decoding is (re)armed on every call.
      */
-    public void e() {
+    public void startCamera() {
         if (camera == null) {
             try {
                 camera = Camera.open();
@@ -88,7 +88,7 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
     /**
      * Stops the camera: no more frames are decoded, the preview stops and the camera is released.
      */
-    public void g() {
+    public void stopCamera() {
         scanning = false;
         if (camera != null) {
             try {
@@ -226,8 +226,8 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
 
     @Override
     protected void onDetachedFromWindow() {
-        // A screen left without g() must not keep the camera.
-        g();
+        // A screen left without stopCamera() must not keep the camera.
+        stopCamera();
         super.onDetachedFromWindow();
     }
 }

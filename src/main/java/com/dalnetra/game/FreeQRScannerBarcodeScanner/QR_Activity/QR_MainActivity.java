@@ -145,7 +145,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
                 @Override
                 public void onComplete() {
                     Intent intentdhel = new Intent(QR_MainActivity.this, QR_New_QR_Generator.class);
-                    scannerView.g();
+                    scannerView.stopCamera();
                     finish();
                     startActivity(intentdhel);
                 }
@@ -155,7 +155,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
                 @Override
                 public void onComplete() {
                     Intent intentdhel = new Intent(getApplicationContext(), QR_Scanner_Display.class);
-                    scannerView.g();
+                    scannerView.stopCamera();
                     finish();
                     startActivity(intentdhel);
                     Log.d("TAG", "The ad was dismissed.");
@@ -166,7 +166,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
                 @Override
                 public void onComplete() {
                     Intent intentdhel = new Intent(QR_MainActivity.this, QR_Display.class);
-                    scannerView.g();
+                    scannerView.stopCamera();
                     finish();
                     startActivity(intentdhel);
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -193,7 +193,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             }
         } else if (itemId == R.id.gallery_icon) {
             Intent intent_gal = new Intent(this, QR_Gallery_operation.class);
-            scannerView.g();
+            scannerView.stopCamera();
             finish();
             startActivity(intent_gal);
         } else if (itemId == R.id.shareapp) {
@@ -201,7 +201,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             intent_share.setAction("android.intent.action.SEND");
             intent_share.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
             intent_share.putExtra("android.intent.extra.TEXT", getString(R.string.app_name) + " : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
-            scannerView.g();
+            scannerView.stopCamera();
             // "Start" = 1 makes onResume restart the scanner once the share sheet returns, since
             // this screen is not finished here.
             prefs.putInt(getApplicationContext(), "Start", 1);
@@ -375,28 +375,28 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         if (isValidUrl(contents)) {
             Intent urlIntent = new Intent(this, QR_Url_Activity.class);
             urlIntent.putExtra("qr", contents);
-            scannerView.g();
+            scannerView.stopCamera();
             finish();
             playBeep();
             startActivity(urlIntent);
         } else if (contents.contains("BEGIN:VCARD")) {
             Intent vcardIntent = new Intent(this, QR_Contact.class);
             vcardIntent.putExtra("qr", contents);
-            scannerView.g();
+            scannerView.stopCamera();
             finish();
             playBeep();
             startActivity(vcardIntent);
         } else if (!contents.contains("Tel") && !contents.contains("tel:")) {
             Intent textIntent = new Intent(this, QR_Text_Display.class);
             textIntent.putExtra("qr", contents);
-            scannerView.g();
+            scannerView.stopCamera();
             finish();
             playBeep();
             startActivity(textIntent);
         } else {
             Intent dialIntent = new Intent(getApplicationContext(), QR_Dial_Phonenumber.class);
             dialIntent.putExtra("qr", contents);
-            scannerView.g();
+            scannerView.stopCamera();
             finish();
             playBeep();
             startActivity(dialIntent);
@@ -491,13 +491,13 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View view) {
                 if (DEBUG_MODE || scannerView != null) {
-                    scannerView.e();
+                    scannerView.startCamera();
                     scannerView.setResultHandler(QR_MainActivity.this);
                 }
             }
         });
         // The scanner starts at creation, and the scan button can restart it later.
-        scannerView.e();
+        scannerView.startCamera();
         scannerView.setResultHandler(this);
         flashIcon = (ImageView) findViewById(R.id.flash_img);
         flashIcon.setOnClickListener(new View.OnClickListener() {
@@ -608,7 +608,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         if (abController != null) {
             abController.pause();
         }
-        scannerView.g();
+        scannerView.stopCamera();
         super.onPause();
     }
 
@@ -653,10 +653,10 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         }
         super.onResume();
         // The camera released in onPause opens again.
-        scannerView.e();
+        scannerView.startCamera();
         // Set by the share item, so the scanner restarts once and the flag is cleared.
         if (prefs.getInt(getApplicationContext(), "Start") == 1) {
-            scannerView.e();
+            scannerView.startCamera();
             prefs.putInt(getApplicationContext(), "Start", 0);
         }
     }
