@@ -8,7 +8,6 @@ public class OneSignal {
     public static void initWithContext(Context context) {
     }
 
-    /** setAppId(appId) */
-    public static void B1(String id) {
+    public static void setAppId(String appId) {
     }
 }

@@ -487,7 +487,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         AdConfig.putString("Onesignal_ID", jastatus.optString("Onesignal_ID"));
 
                         OneSignal.initWithContext(instance);
-                        OneSignal.B1(AdConfig.getOneSignalId());
+                        OneSignal.setAppId(AdConfig.getOneSignalId());
                     } catch (Exception e) {
                         ErrorReporter.report(instance, "No Response 11.", e.getMessage());
                         e.printStackTrace();
