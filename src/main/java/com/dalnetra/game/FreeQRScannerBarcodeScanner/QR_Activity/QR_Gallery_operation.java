@@ -92,7 +92,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
     /**************************** All Uri Values used in this class **************************************/
     public Uri savedUri, outputUri;
 
-    private static final int th = 10;
+    private static final int cropRequestCode = 10;
 
     /************ the scanned data */
     public String scanData = "",outputPath = "";
@@ -130,8 +130,8 @@ public class QR_Gallery_operation extends AppCompatActivity {
         }
 
         // Subsample relative to 600 pixels on the smaller scaled side
-        final int desiredLenth = 600;
-        bitmapOptions.inSampleSize = Math.min(bitmapOptions.outWidth / desiredLenth, bitmapOptions.outHeight / desiredLenth);
+        final int desiredLength = 600;
+        bitmapOptions.inSampleSize = Math.min(bitmapOptions.outWidth / desiredLength, bitmapOptions.outHeight / desiredLength);
 
         // Decode now that the size has been determined
         bitmapOptions.inJustDecodeBounds = false;
@@ -212,7 +212,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
                 grantUriPermission(cropApp.activityInfo.packageName, outputUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             try {
-                startActivityForResult(intent,th);
+                startActivityForResult(intent,cropRequestCode);
             } catch (ActivityNotFoundException e) {
                 //no crop app on this device; the picked image is still decoded below
                 Log.e("TAG","no crop app",e);
@@ -253,7 +253,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
 
 
     /********** Code to check, whether Cropping is successful or not **************/
-    if(requestCode == th) {
+    if(requestCode == cropRequestCode) {
         if (resultCode==RESULT_OK) {
             /********* refresh the Gallery to show the latest Image ***********/
             scanMediaFile();
@@ -307,40 +307,40 @@ public class QR_Gallery_operation extends AppCompatActivity {
                     }
                     // log the value that belongs to the barcode's format
                     switch (barcodes.valueAt(index).valueFormat) {
-                        case 1:
+                        case Barcode.CONTACT_INFO:
                             Log.i("Barcode Scanner API", code.contactInfo.title);
                             break;
-                        case 2:
+                        case Barcode.EMAIL:
                             Log.i("Barcode Scanner API", code.email.address);
                             break;
-                        case 3:
+                        case Barcode.ISBN:
                             Log.i("Barcode Scanner API", code.rawValue);
                             break;
-                        case 4:
+                        case Barcode.PHONE:
                             Log.i("Barcode Scanner API", code.phone.number);
                             break;
-                        case 5:
+                        case Barcode.PRODUCT:
                             Log.i("Barcode Scanner API", code.rawValue);
                             break;
-                        case 6:
+                        case Barcode.SMS:
                             Log.i("Barcode Scanner API", code.sms.message);
                             break;
-                        case 7:
+                        case Barcode.TEXT:
                             Log.i("Barcode Scanner API", code.rawValue);
                             break;
-                        case 8:
+                        case Barcode.URL:
                             Log.i("Barcode Scanner API", "url: " + code.url.url);
                             break;
-                        case 9:
+                        case Barcode.WIFI:
                             Log.i("Barcode Scanner API", code.wifi.ssid);
                             break;
-                        case 10:
+                        case Barcode.GEO:
                             Log.i("Barcode Scanner API", code.geoPoint.lat + ":" + code.geoPoint.lng);
                             break;
-                        case 11:
+                        case Barcode.CALENDAR_EVENT:
                             Log.i("Barcode Scanner API", code.calendarEvent.description);
                             break;
-                        case 12:
+                        case Barcode.DRIVER_LICENSE:
                             Log.i("Barcode Scanner API", code.driverLicense.licenseNumber);
                             break;
                         default:
@@ -404,7 +404,7 @@ public void onCreate (Bundle savedInstanceState){
     //Creating barcodeDetector object
     barcodeDetector =
             new BarcodeDetector.Builder(getApplicationContext())
-                    .setBarcodeFormats(272)
+                    .setBarcodeFormats(Barcode.DATA_MATRIX | Barcode.QR_CODE)
                     .build();
     //say so if the detector is not operational; the other buttons still work
     if (!barcodeDetector.isOperational()) {
