@@ -57,6 +57,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.Result;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import androidx.core.app.ActivityCompat;
 import unnamed.PreferenceHelper;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -174,19 +177,19 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
                 }
             });
         } else if (itemId == R.id.rateus) {
-            Intent intent22 = new Intent("android.intent.action.VIEW");
-            intent22.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
-            startActivity(intent22);
+            Intent rateIntent = new Intent("android.intent.action.VIEW");
+            rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
+            startActivity(rateIntent);
         } else if (itemId == R.id.moreapps) {
             // The store page opens only when a network is reported. A missing handler is caught
-            // and shown as a long toast (duration 1).
+            // and shown as a long toast.
             if (hasInternetConnection()) {
                 Uri developerUri = Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.publication) + "&hl=en");
                 Intent storeIntent = new Intent("android.intent.action.VIEW", developerUri);
                 try {
                     startActivity(storeIntent);
                 } catch (ActivityNotFoundException notFound) {
-                    Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
@@ -218,12 +221,12 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
      */
     @SuppressLint("WrongConstant")
     @TargetApi(23)
-    public final boolean addPermissionIfMissing(List<String> list, String str) {
-        if (checkSelfPermission(str) == 0) {
+    public final boolean addPermissionIfMissing(List<String> list, String permission) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        list.add(str);
-        shouldShowRequestPermissionRationale(str);
+        list.add(permission);
+        shouldShowRequestPermissionRationale(permission);
         return false;
     }
 
@@ -312,11 +315,11 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         if (missingPermissions.size() <= 0) {
             restartActivity();
         } else if (permissionNames.size() > 0) {
-            String str = "To give better service you need to grant access to this permissions " + permissionNames.get(0);
-            for (int i2 = 1; i2 < permissionNames.size(); i2++) {
-                str = str + ", " + permissionNames.get(i2);
+            String message = "To give better service you need to grant access to this permissions " + permissionNames.get(0);
+            for (int i = 1; i < permissionNames.size(); i++) {
+                message = message + ", " + permissionNames.get(i);
             }
-            showPermissionDialog(str, new DialogInterface.OnClickListener() {
+            showPermissionDialog(message, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     requestPermissions((String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 124);
@@ -418,13 +421,13 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
     }
 
     /**
-     * 123 is the code given to startUpdateFlow. A result that is neither RESULT_OK (-1) nor
-     * RESULT_CANCELED (0) runs the update check again.
+     * 123 is the code given to startUpdateFlow. A result that is neither RESULT_OK nor
+     * RESULT_CANCELED runs the update check again.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 123 && i2 != 0 && i2 != -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 123 && resultCode != RESULT_CANCELED && resultCode != RESULT_OK) {
             checkForUpdate();
         }
     }
@@ -628,15 +631,15 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         restartActivity();
 
         // grantResults is indexed in step with permissions.
-        for (int i2 = 0; i2 < permissions.length; i2++) {
-            map.put(permissions[i2], grantResults[i2]);
+        for (int i = 0; i < permissions.length; i++) {
+            map.put(permissions[i], grantResults[i]);
         }
 
         // SEND_SMS is only present when it was part of this request
         Integer smsResult = map.get("android.permission.SEND_SMS");
         if (smsResult != null && smsResult == PackageManager.PERMISSION_GRANTED) {
-            for (int i3 = 0; i3 < permissions.length; i3++) {
-                map.put(permissions[i3], grantResults[i3]);
+            for (int i = 0; i < permissions.length; i++) {
+                map.put(permissions[i], grantResults[i]);
             }
         }
     }
@@ -669,21 +672,21 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
     }
 
     private void onUpdateStatus(AppUpdateInfo updateInfo) {
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             startUpdateFlow(updateInfo);
-        } else if (updateInfo.installStatus() == 11) {
+        } else if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar();
         }
     }
 
     private void handleInstallState(InstallState installState) {
         int status = installState.installStatus();
-        if (status == 11) {
+        if (status == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar();
-        } else if (status == 4) {
+        } else if (status == InstallStatus.INSTALLED) {
             unregisterUpdateListener();
         } else {
-            // Every status other than 11 and 4 shows its raw number in a long toast.
+            // Every other status shows its raw number in a long toast.
             Toast.makeText(getApplicationContext(), "InstallStateUpdatedListener: state: " + status, Toast.LENGTH_LONG).show();
         }
     }
@@ -700,16 +703,14 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
     }
 
     public final void unregisterUpdateListener() {
-        AppUpdateManager appUpdateManager = updateManager;
-        if (appUpdateManager != null) {
-            appUpdateManager.unregisterListener(installListener);
+        if (updateManager != null) {
+            updateManager.unregisterListener(installListener);
         }
     }
 
     private void onInstallClick(View view) {
-        AppUpdateManager appUpdateManager = updateManager;
-        if (appUpdateManager != null) {
-            appUpdateManager.completeUpdate();
+        if (updateManager != null) {
+            updateManager.completeUpdate();
         }
     }
 
@@ -762,7 +763,7 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         try {
             // 123 is the request code that onActivityResult checks. A send failure is only
             // printed.
-            updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 123);
+            updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 123);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
