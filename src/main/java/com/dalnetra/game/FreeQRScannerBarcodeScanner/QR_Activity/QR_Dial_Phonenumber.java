@@ -39,16 +39,16 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QR_Dial_Phonenumber extends Activity {
     public Bitmap bitmap;
-    public TextView phtext, date;
-    public ImageView imageView,copy,backarrow,share_ph,share_g,share_n;
+    public TextView phoneText, date;
+    public ImageView imageView,copy,backarrow,gmailShare,whatsappShare,shareAll;
     public int RC=123;
-    public DateHelper dt=new DateHelper();
-    public ImageCache ms=new ImageCache();
+    public DateHelper dateHelper=new DateHelper();
+    public ImageCache imageCache=new ImageCache();
     public SQLiteDatabase sqLiteDatabase;
     public String currentdate="";
-    public String data1="";
+    public String phoneNumber="";
     public int currentapiVersion = Build.VERSION.SDK_INT;
-    public PreferenceHelper sf=new PreferenceHelper();
+    public PreferenceHelper prefsHelper=new PreferenceHelper();
     public static boolean checkPackageInstalled(QR_Dial_Phonenumber activity, String packagename) {
 
         return activity.isPackageInstalled(packagename);
@@ -74,7 +74,7 @@ public class QR_Dial_Phonenumber extends Activity {
         String s = "img";
         // Image counter kept in preferences. A stored 0 gives index 1, and any other value is used
         // as is. Stored 0 names the row "img1" and saves 2; stored 2 names it "img2" and saves 3.
-        int value = sf.getInt(getApplicationContext(),"inc_value");
+        int value = prefsHelper.getInt(getApplicationContext(),"inc_value");
         int getvalue=0;
         if(value==0)
         {
@@ -84,7 +84,7 @@ public class QR_Dial_Phonenumber extends Activity {
         {
             getvalue=value;
         }
-        ms.saveImage("img"+getvalue,bitmap);
+        imageCache.saveImage("img"+getvalue,bitmap);
         String fetchquery = "select * from SQRIDT";
         Cursor cnt = sqLiteDatabase.rawQuery(fetchquery, null);
         cnt.moveToFirst();
@@ -98,7 +98,7 @@ public class QR_Dial_Phonenumber extends Activity {
         bitmap1.compress(Bitmap.CompressFormat.PNG, 50, objectByteArrayOutputStream);
         byte[] bimagecode=objectByteArrayOutputStream.toByteArray();
         ContentValues objectContentValues = new ContentValues();
-        objectContentValues.put("scandata", data1);
+        objectContentValues.put("scandata", phoneNumber);
         objectContentValues.put("img_name", s+getvalue);
         objectContentValues.put("qr_image", bimagecode);
         objectContentValues.put("date", currentdate);
@@ -106,7 +106,7 @@ public class QR_Dial_Phonenumber extends Activity {
         sqLiteDatabase.insert("SQRIDT", null, objectContentValues);
         // The counter advances whatever insert returned, so a failed insert still uses up an
         // index.
-        sf.putInt(getApplicationContext(),"inc_value",(getvalue+1));
+        prefsHelper.putInt(getApplicationContext(),"inc_value",(getvalue+1));
 
     }
     /**
@@ -121,24 +121,24 @@ public class QR_Dial_Phonenumber extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         imageView=(ImageView) findViewById(R.id.pno_image);
-        phtext=(TextView) findViewById(R.id.ph_txt);
+        phoneText=(TextView) findViewById(R.id.ph_txt);
         date=(TextView) findViewById(R.id.ph_date);
         copy=(ImageView) findViewById(R.id.copy4);
-        share_g=(ImageView) findViewById(R.id.share_whatsapp_ph);
+        whatsappShare=(ImageView) findViewById(R.id.share_whatsapp_ph);
         backarrow=(ImageView) findViewById(R.id.backarrow_ph_no);
-        share_ph=(ImageView) findViewById(R.id.share_gmail_ph);
-        share_n=(ImageView) findViewById(R.id.share_no);
+        gmailShare=(ImageView) findViewById(R.id.share_gmail_ph);
+        shareAll=(ImageView) findViewById(R.id.share_no);
         sqLiteDatabase=openOrCreateDatabase("Qrdb",MODE_PRIVATE,null);
-        currentdate=dt.getCurrentDate();
+        currentdate=dateHelper.getCurrentDate();
         Intent i=getIntent();
-        // The launching intent must carry a "qr" string. A missing value leaves data1 null, and
+        // The launching intent must carry a "qr" string. A missing value leaves phoneNumber null, and
         // the copy button then throws on length().
-        data1=i.getExtras().getString("qr");
-        phtext.setText(data1);
+        phoneNumber=i.getExtras().getString("qr");
+        phoneText.setText(phoneNumber);
         date.setText("Scanned_date :"+currentdate);
 
         try {
-            bitmap =new BarcodeEncoder().createBitmap(new QRCodeWriter().encode(data1, BarcodeFormat.QR_CODE,300,300));
+            bitmap =new BarcodeEncoder().createBitmap(new QRCodeWriter().encode(phoneNumber, BarcodeFormat.QR_CODE,300,300));
             imageView.setImageBitmap(bitmap);
 
         } catch (WriterException ex)
@@ -150,8 +150,8 @@ public class QR_Dial_Phonenumber extends Activity {
         // Must follow the encoding step because the field is taken from the view. If encoding
         // threw, the view's existing drawable is what gets cached, saved and written.
         bitmap=((BitmapDrawable) imageView.getDrawable()).getBitmap();
-        ms.saveImage(data1,bitmap);
-        // Needs bitmap, data1, currentdate and the open database, all set above.
+        imageCache.saveImage(phoneNumber,bitmap);
+        // Needs bitmap, phoneNumber, currentdate and the open database, all set above.
         db_operation();
 
         String filename="m";
@@ -167,7 +167,7 @@ public class QR_Dial_Phonenumber extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        share_g.setOnClickListener(new View.OnClickListener() {
+        whatsappShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -191,7 +191,7 @@ public class QR_Dial_Phonenumber extends Activity {
                         share_intent.setPackage("com.whatsapp");
                         share_intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
                         share_intent.putExtra(Intent.EXTRA_SUBJECT, "Sample QR Code Scanner");
-                        share_intent.putExtra(Intent.EXTRA_TEXT, data1 + "\n\n"+"Install this Free QR Code Scanner to Scan and Generate QR Images easily. ");
+                        share_intent.putExtra(Intent.EXTRA_TEXT, phoneNumber + "\n\n"+"Install this Free QR Code Scanner to Scan and Generate QR Images easily. ");
                         // Lets the receiving app read the content URI.
                         share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share_intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -210,7 +210,7 @@ public class QR_Dial_Phonenumber extends Activity {
             }
         });
 
-        share_ph.setOnClickListener(new View.OnClickListener() {
+        gmailShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -223,7 +223,7 @@ public class QR_Dial_Phonenumber extends Activity {
                     share_intent.setPackage("com.google.android.gm");
                     share_intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
                     share_intent.putExtra(Intent.EXTRA_SUBJECT, "Sample QR Code Scanner");
-                    share_intent.putExtra(Intent.EXTRA_TEXT, data1 + "\n\n"+"Install this Free QR Code Scanner to Scan and Generate QR Images easily. ");
+                    share_intent.putExtra(Intent.EXTRA_TEXT, phoneNumber + "\n\n"+"Install this Free QR Code Scanner to Scan and Generate QR Images easily. ");
                     share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share_intent.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(share_intent, "Share with..."));
@@ -234,7 +234,7 @@ public class QR_Dial_Phonenumber extends Activity {
 
             }
         });
-        share_n.setOnClickListener(new View.OnClickListener() {
+        shareAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -246,7 +246,7 @@ public class QR_Dial_Phonenumber extends Activity {
                     share_intent.setType("image/*");
                     share_intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
                     share_intent.putExtra(Intent.EXTRA_SUBJECT, "Sample QR Code Scanner");
-                    share_intent.putExtra(Intent.EXTRA_TEXT, data1 + "\n\n"+"Install this Free QR Code Scanner to Scan and Generate QR Images easily. ");
+                    share_intent.putExtra(Intent.EXTRA_TEXT, phoneNumber + "\n\n"+"Install this Free QR Code Scanner to Scan and Generate QR Images easily. ");
                     share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share_intent.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(share_intent, "Share with..."));
@@ -273,7 +273,7 @@ public class QR_Dial_Phonenumber extends Activity {
             @Override
             public void onClick(View v) {
                 // Empty text shows the toast but leaves the clipboard untouched.
-                if (data1.length() == 0) {
+                if (phoneNumber.length() == 0) {
                     Toast.makeText(getApplicationContext(),
                             "Text Copied", Toast.LENGTH_SHORT).show();
 
@@ -283,7 +283,7 @@ public class QR_Dial_Phonenumber extends Activity {
                     // clipboard manager
                     android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     // set text in clipboard
-                    clipboard.setText(data1);
+                    clipboard.setText(phoneNumber);
                     // display toast
                     Toast.makeText(getApplicationContext(),
                             "Text Copied ", Toast.LENGTH_SHORT).show();
@@ -293,7 +293,7 @@ public class QR_Dial_Phonenumber extends Activity {
                 {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     // create new clip data
-                    ClipData clip = ClipData.newPlainText("Clip", data1);
+                    ClipData clip = ClipData.newPlainText("Clip", phoneNumber);
                     Toast.makeText(getApplicationContext(),
                             "Text Copied ", Toast.LENGTH_SHORT).show();
                     clipboard.setPrimaryClip(clip);
