@@ -54,14 +54,14 @@ public class QR_Contact_Generator extends Activity {
     public ImageView shareButton,gmailShare,backButton,whatAppShare;
 
     public Bitmap bmp;
-    public ImageCache ic;
-    public DateHelper dh;
+    public ImageCache imageCache;
+    public DateHelper dateHelper;
     public String date;
     public String imageName;
 
     public QR_Contact_Generator() {
-        dh = new DateHelper();
-        ic = new ImageCache();
+        dateHelper = new DateHelper();
+        imageCache = new ImageCache();
     }
 
     /**
@@ -132,7 +132,7 @@ public class QR_Contact_Generator extends Activity {
      */
     public void saveQrImage(byte[] qrByteArray){
 
-            date = dh.getCurrentDate();
+            date = dateHelper.getCurrentDate();
             // The name is derived from the current millis. For example, 123456 gives
             // "gen_img_123456".
             imageName = "gen_img_" + Calendar.getInstance().getTimeInMillis();
@@ -144,7 +144,7 @@ public class QR_Contact_Generator extends Activity {
             values.put("img_name", imageName);
             values.put("type", "CONTACT");
             db.insert("GQRIDT", null, values);
-            ic.saveImage(imageName,bmp);
+            imageCache.saveImage(imageName,bmp);
     }
 
     @Override
