@@ -3,6 +3,8 @@
 // listener's onAdFailedToLoad (m).
 package unnamed;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +33,7 @@ public abstract class AdController extends FrameLayout {
     void requestAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed && adListener != null) {
-                adListener.m(rm0.noFill());
+                adListener.m(LoadAdError.noFill());
             }
         });
     }

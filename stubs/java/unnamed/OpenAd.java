@@ -3,6 +3,8 @@
 // handed out.
 package unnamed;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -10,7 +12,7 @@ import android.os.Looper;
 
 public abstract class OpenAd {
     public static void load(Context context, String adUnitId, AdRequestSpec request, LoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new AdLoadError("No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     public abstract void setFullScreenCallback(FullScreenCallback callback);
@@ -20,6 +22,6 @@ public abstract class OpenAd {
     public abstract static class LoadCallback {
         public abstract void onAdLoaded(OpenAd ad);
 
-        public abstract void onAdFailedToLoad(AdLoadError loadAdError);
+        public abstract void onAdFailedToLoad(LoadAdError loadAdError);
     }
 }

@@ -2,6 +2,8 @@
 // asynchronously on the main looper through the listener's onAdFailedToLoad (y1.m).
 package unnamed;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +28,7 @@ public class a2 {
     private void answerNoFill() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.m(rm0.noFill());
+                adListener.m(LoadAdError.noFill());
             }
         });
     }

@@ -3,6 +3,8 @@
 // instance is ever handed out.
 package unnamed;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -11,7 +13,7 @@ import android.os.Looper;
 public abstract class pg0 {
     /** load(context, adUnitId, request, loadCallback) */
     public static void b(Context context, String adUnitId, h2 request, qg0 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(rm0.noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(LoadAdError.noFill()));
     }
 
     /** setFullScreenContentCallback(callback) */

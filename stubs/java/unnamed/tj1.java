@@ -2,6 +2,8 @@
 // main looper through the callback's onAdFailedToLoad (a).
 package unnamed;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +11,6 @@ import android.os.Looper;
 public abstract class tj1 {
     /** load(context, adUnitId, request, loadCallback) */
     public static void b(Context context, String adUnitId, h2 request, uj1 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(rm0.noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(LoadAdError.noFill()));
     }
 }

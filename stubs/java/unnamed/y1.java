@@ -2,9 +2,11 @@
 // methods do nothing unless overridden.
 package unnamed;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class y1 {
     /** onAdFailedToLoad(error) */
-    public void m(rm0 error) {
+    public void m(LoadAdError error) {
     }
 
     /** onAdLoaded() */

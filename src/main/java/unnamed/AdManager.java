@@ -34,6 +34,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.RewardedInterstitialAd;
 import com.facebook.ads.RewardedInterstitialAdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.MyAppControl;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
@@ -1623,7 +1624,7 @@ public class AdManager {
         interstitialAdManagerListener = new qg0() {
 
             @Override
-            public void a(rm0 loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 // Handle the failure by logging, altering the UI, and so on.
                 Log.e("#4inter_admang_fail",interstitialAdManager_fail_cnt+"-"+AdConfig.getInterstitialAdManagerId());
                 // Counter walk from the reset to 0 in loadInterstitial. The first failure skips
@@ -1653,7 +1654,7 @@ public class AdManager {
                 ad.c(new f70() {
 
                     @Override
-                    public void c(w1 p0) {
+                    public void c(com.google.android.gms.ads.AdError p0) {
                     }
 
                     @Override
@@ -1699,7 +1700,7 @@ public class AdManager {
         interstitialAdManagerListener = new qg0() {
 
             @Override
-            public void a(rm0 loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 // Handle the failure by logging, altering the UI, and so on.
                 Log.e("#4inter_admob_fail",interstitialAdmob_fail_cnt+"-"+AdConfig.getInterstitialAdmobId());
                 // Same counter walk as the AdManager loader, using interstitialAdmob_fail_cnt.
@@ -1726,7 +1727,7 @@ public class AdManager {
                 ad.c(new f70() {
 
                     @Override
-                    public void c(w1 p0) {
+                    public void c(com.google.android.gms.ads.AdError p0) {
                     }
 
                     @Override
@@ -1763,9 +1764,9 @@ public class AdManager {
         tj1.b(activity, rewardVideoAdmob, adRequest, new uj1() {
 
             @Override
-            public void a(rm0 adError) {
+            public void a(LoadAdError adError) {
                 // Handle the failure.
-                Log.e("#rewaradmob_fail", adError.c() + "");
+                Log.e("#rewaradmob_fail", adError.getMessage() + "");
 
                 // Cleared so a failed load does not leave an earlier ad in place.
                 rewardedAdAdManager = null;
@@ -1808,9 +1809,9 @@ public class AdManager {
         tj1.b(activity, rewardVideoAdman, adRequest, new uj1() {
 
             @Override
-            public void a(rm0 adError) {
+            public void a(LoadAdError adError) {
                 // Handle the failure.
-                ErrorReporter.report( activity, "#rewar_admanager_fail",adError.c()+"" );
+                ErrorReporter.report( activity, "#rewar_admanager_fail",adError.getMessage()+"" );
                 rewardedAdAdManager = null;
                 if (rewardAdManager_fail_cnt == 3) {
                     advanceRewardPlatform(activity);
@@ -1879,7 +1880,7 @@ public class AdManager {
         builder.e(new y1() {
 
             @Override
-            public void m(rm0 loadAdError) {
+            public void m(LoadAdError loadAdError) {
                 // Handle the failure by logging, altering the UI, and so on.
                 Log.e("#5Admanager_fail", nativeAdManager_fail_cnt+"="+nativeAdmanager);
 
@@ -1942,7 +1943,7 @@ public class AdManager {
         builder.e(new y1() {
 
             @Override
-            public void m(rm0 loadAdError) {
+            public void m(LoadAdError loadAdError) {
                 Log.e("#5admob_fail", nativeAdmob_fail_cnt+"="+nativeAdmob);
                 Log.println(Log.ASSERT,"admob load Fail 1","admob ad load fail");
 
@@ -1992,7 +1993,7 @@ public class AdManager {
         mAdmanagerView.setAdListener(new y1() {
 
             @Override
-            public void m(rm0 adError) {
+            public void m(LoadAdError adError) {
                 // This gets triggered when an ad fails to load.
                 super.m(adError);
                 adManagerBannerVisibility = false;
@@ -2063,7 +2064,7 @@ public class AdManager {
         mAdmobView.setAdListener(new y1() {
 
             @Override
-            public void m(rm0 adError) {
+            public void m(LoadAdError adError) {
                 // This gets triggered when an ad fails to load.
                 super.m(adError);
                 admobBannerVisibility = false;

@@ -40,11 +40,11 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.AdGate;
-import unnamed.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 import unnamed.AdManager;
 import unnamed.AdRequestSpec;
 import unnamed.AdSettings;
-import unnamed.AdShowError;
+import com.google.android.gms.ads.AdError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import unnamed.ApiClient;
@@ -768,7 +768,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 isLoadingAd = true;
                 OpenAd.load(context, appOpenId2, new AdRequestSpec.Builder().build(), new OpenAd.LoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoadingAd = false;
                         Log.e("#00AppOpenAdManager", "onAdFailedToLoad2: " + loadAdError.getMessage());
                     }
@@ -832,7 +832,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                             }
 
                             @Override
-                            public void onAdFailedToShow(@NonNull AdShowError adError) {
+                            public void onAdFailedToShow(@NonNull AdError adError) {
                                 // A failed show is handled like a dismissal: the ad is dropped,
                                 // the flag is reset, the caller continues, and a reload starts.
                                 ad = null;
