@@ -3,6 +3,7 @@
 // handed out.
 package unnamed;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
@@ -11,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class OpenAd {
-    public static void load(Context context, String adUnitId, AdRequestSpec request, LoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 

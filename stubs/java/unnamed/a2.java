@@ -2,6 +2,8 @@
 // asynchronously on the main looper through the listener's onAdFailedToLoad (y1.m).
 package unnamed;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 import android.content.Context;
@@ -16,12 +18,12 @@ public class a2 {
     }
 
     /** loadAd(AdManagerAdRequest) */
-    public void a(b2 request) {
+    public void a(AdManagerAdRequest request) {
         answerNoFill();
     }
 
     /** loadAd(AdRequest) */
-    public void b(h2 request) {
+    public void b(AdRequest request) {
         answerNoFill();
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdManagerAdView (Ad Manager banner).
 package unnamed;
 
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import android.content.Context;
 
 public class c2 extends AdController {
@@ -9,7 +10,7 @@ public class c2 extends AdController {
     }
 
     /** loadAd(request) */
-    public void e(b2 request) {
+    public void e(AdManagerAdRequest request) {
         requestAd();
     }
 }

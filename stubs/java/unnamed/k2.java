@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdView (Admob banner).
 package unnamed;
 
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 
 public class k2 extends AdController {
@@ -9,7 +10,7 @@ public class k2 extends AdController {
     }
 
     /** loadAd(request) */
-    public void b(h2 request) {
+    public void b(AdRequest request) {
         requestAd();
     }
 }

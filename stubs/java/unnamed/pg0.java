@@ -3,6 +3,7 @@
 // instance is ever handed out.
 package unnamed;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
@@ -12,7 +13,7 @@ import android.os.Looper;
 
 public abstract class pg0 {
     /** load(context, adUnitId, request, loadCallback) */
-    public static void b(Context context, String adUnitId, h2 request, qg0 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, qg0 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(LoadAdError.noFill()));
     }
 

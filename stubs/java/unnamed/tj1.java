@@ -2,6 +2,7 @@
 // main looper through the callback's onAdFailedToLoad (a).
 package unnamed;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import android.os.Looper;
 
 public abstract class tj1 {
     /** load(context, adUnitId, request, loadCallback) */
-    public static void b(Context context, String adUnitId, h2 request, uj1 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, uj1 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(LoadAdError.noFill()));
     }
 }

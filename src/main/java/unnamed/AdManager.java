@@ -34,7 +34,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.RewardedInterstitialAd;
 import com.facebook.ads.RewardedInterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.MyAppControl;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
@@ -1619,7 +1621,7 @@ public class AdManager {
      */
     public static void loadInterstitialAdManager(Activity activity) {
 
-        b2 adRequest = new b2.a().c();
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
 
         interstitialAdManagerListener = new qg0() {
 
@@ -1638,7 +1640,7 @@ public class AdManager {
                 interstitialAdManager_fail_cnt++;
                 if (interstitialAdManager_fail_cnt == 1) {
                     Log.e("#4interadman_2",interstitialAdManager_fail_cnt+"");
-                    b2 adRequestAdManager = new b2.a().c();
+                    AdManagerAdRequest adRequestAdManager = new AdManagerAdRequest.Builder().build();
                     Log.e("#4inter_adman_2",AdConfig.getInterstitialAdManagerId2());
                     pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId2(), adRequestAdManager, interstitialAdManagerListener);
                 }
@@ -1666,7 +1668,7 @@ public class AdManager {
                             AdManager.callback.onComplete();
                         }
 
-                        b2 adRequestAdManager = new b2.a().c();
+                        AdManagerAdRequest adRequestAdManager = new AdManagerAdRequest.Builder().build();
                         // The primary id is reloaded after each dismissal so an ad is ready for
                         // the next showInterstitial.
                         pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId(), adRequestAdManager, interstitialAdManagerListener);
@@ -1695,7 +1697,7 @@ public class AdManager {
      */
     public static void loadInterstitialAdmob(Activity activity) {
 
-        h2 adRequest = new h2.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialAdManagerListener = new qg0() {
 
@@ -1712,7 +1714,7 @@ public class AdManager {
                 interstitialAdmob_fail_cnt++;
                 if (interstitialAdmob_fail_cnt == 1) {
                     Log.e("#4interadmob_2",interstitialAdmob_fail_cnt+"");
-                    h2 adRequestAdManager = new h2.a().c();
+                    AdRequest adRequestAdManager = new AdRequest.Builder().build();
                     Log.e("#4inter_admbbb_2",AdConfig.getInterstitialAdmobId2());
                     pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId2(), adRequestAdManager, interstitialAdManagerListener);
                 }
@@ -1738,7 +1740,7 @@ public class AdManager {
                             AdManager.callback.onComplete();
                         }
 
-                        h2 adRequestAdManager = new h2.a().c();
+                        AdRequest adRequestAdManager = new AdRequest.Builder().build();
                         pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId(), adRequestAdManager, interstitialAdManagerListener);
 
                     }
@@ -1760,7 +1762,7 @@ public class AdManager {
 
     public static void loadRewardedAdmob(Activity activity, String rewardVideoAdmob) {
         // Create the ad request and load the rewarded ad.
-        h2 adRequest = new h2.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         tj1.b(activity, rewardVideoAdmob, adRequest, new uj1() {
 
             @Override
@@ -1805,7 +1807,7 @@ public class AdManager {
     public static void loadRewardedAdManager(Activity activity, String rewardVideoAdman) {
 
         // Create the ad request.
-        h2 adRequest = new h2.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         tj1.b(activity, rewardVideoAdman, adRequest, new uj1() {
 
             @Override
@@ -1904,7 +1906,7 @@ public class AdManager {
 
                 }
             }
-        }).a().a(new b2.a().c());
+        }).a().a(new AdManagerAdRequest.Builder().build());
     }
 
     /**
@@ -1963,7 +1965,7 @@ public class AdManager {
                     nativeAdmob_fail_cnt++;
                 }
             }
-        }).a().b(new h2.a().c());
+        }).a().b(new AdRequest.Builder().build());
     }
 
     /**
@@ -1986,7 +1988,7 @@ public class AdManager {
 
         mAdmanagerView.setAdUnitId(bannerAdManager);
 
-        b2 adRequestAdManager = new b2.a().c();
+        AdManagerAdRequest adRequestAdManager = new AdManagerAdRequest.Builder().build();
         mAdmanagerView.e(adRequestAdManager);
 
         // Listen to ad events
@@ -2056,7 +2058,7 @@ public class AdManager {
         mAdmobView.setAdUnitId(mAdmobBanner);
 
 
-        h2 adRequestAdmobb = new h2.a().c();
+        AdRequest adRequestAdmobb = new AdRequest.Builder().build();
         // Load the banner view with the ad request.
         mAdmobView.b(adRequestAdmobb);
 

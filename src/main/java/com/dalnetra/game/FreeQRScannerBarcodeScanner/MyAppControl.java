@@ -42,7 +42,7 @@ import unnamed.AdConfig;
 import unnamed.AdGate;
 import com.google.android.gms.ads.LoadAdError;
 import unnamed.AdManager;
-import unnamed.AdRequestSpec;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AdSettings;
 import com.google.android.gms.ads.AdError;
 import retrofit2.Call;
@@ -766,7 +766,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 // The flag is set before the asynchronous load so a caller arriving meanwhile
                 // returns early. Both load callbacks clear it.
                 isLoadingAd = true;
-                OpenAd.load(context, appOpenId2, new AdRequestSpec.Builder().build(), new OpenAd.LoadCallback() {
+                OpenAd.load(context, appOpenId2, new AdRequest.Builder().build(), new OpenAd.LoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoadingAd = false;
