@@ -3,6 +3,7 @@
 // handed out.
 package unnamed;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -16,7 +17,7 @@ public abstract class OpenAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
-    public abstract void setFullScreenCallback(FullScreenCallback callback);
+    public abstract void setFullScreenCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 

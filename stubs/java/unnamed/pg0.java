@@ -3,6 +3,7 @@
 // instance is ever handed out.
 package unnamed;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -18,7 +19,7 @@ public abstract class pg0 {
     }
 
     /** setFullScreenContentCallback(callback) */
-    public abstract void c(f70 callback);
+    public abstract void c(FullScreenContentCallback callback);
 
     /** show(activity) */
     public abstract void e(Activity activity);

@@ -35,6 +35,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.RewardedInterstitialAd;
 import com.facebook.ads.RewardedInterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -1653,14 +1654,14 @@ public class AdManager {
                 // advances the platform directly instead of trying the secondary id.
                 interstitialAdManager_fail_cnt = 1;
                 interstitialAdManager = ad;
-                ad.c(new f70() {
+                ad.c(new FullScreenContentCallback() {
 
                     @Override
-                    public void c(com.google.android.gms.ads.AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p0) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         AdManager.setInterstitialShowing(false);
                         // callback is still null if no showInterstitial has run yet.
@@ -1677,7 +1678,7 @@ public class AdManager {
 
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
 
                         AdManager.setInterstitialShowing(true);
                         // Cleared so showInterstitial cannot use the same instance twice; the next
@@ -1726,14 +1727,14 @@ public class AdManager {
                 // As in the AdManager loader, a failed reload after dismissal advances directly.
                 interstitialAdmob_fail_cnt = 1;
                 interstitialAdManager = ad;
-                ad.c(new f70() {
+                ad.c(new FullScreenContentCallback() {
 
                     @Override
-                    public void c(com.google.android.gms.ads.AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p0) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         AdManager.setInterstitialShowing(false);
                         if (AdManager.callback != null) {
@@ -1747,7 +1748,7 @@ public class AdManager {
 
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
 
                         AdManager.setInterstitialShowing(true);
                         AdManager.interstitialAdManager = null;

@@ -52,7 +52,7 @@ import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.CustomApp;
 import unnamed.ErrorReporter;
-import unnamed.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import unnamed.InitListener;
 import unnamed.InitStatus;
 import unnamed.OpenAd;
@@ -817,10 +817,10 @@ public class MyAppControl extends Application implements Application.ActivityLif
             }
                 Log.e("#00AppOpenAdManager", "Will show ad.");
                 ad.setFullScreenCallback(
-                        new FullScreenCallback() {
+                        new FullScreenContentCallback() {
 
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 // The ad is cleared so isAdAvailable is false. The flag is reset,
                                 // and only after the caller's continuation runs is a new ad loaded
                                 // for the next foreground.
@@ -832,7 +832,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                             }
 
                             @Override
-                            public void onAdFailedToShow(@NonNull AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 // A failed show is handled like a dismissal: the ad is dropped,
                                 // the flag is reset, the caller continues, and a reload starts.
                                 ad = null;
@@ -843,7 +843,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                                 loadAd(activity);
                             }
                             @Override
-                            public void onAdShowed() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.e("#00AppOpenAdManager", "onAdShowedFullScreenContent.");
                             }
                         });
