@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' AdLoader and its Builder (a). Every load answers "no fill"
-// asynchronously on the main looper through the listener's onAdFailedToLoad (y1.m).
+// asynchronously on the main looper through the listener's onAdFailedToLoad (AdListener.onAdFailedToLoad).
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -11,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class a2 {
-    private final y1 adListener;
+    private final AdListener adListener;
 
     a2(a builder) {
         adListener = builder.adListener;
@@ -30,13 +31,13 @@ public class a2 {
     private void answerNoFill() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.m(LoadAdError.noFill());
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }
 
     public static class a {
-        private y1 adListener;
+        private AdListener adListener;
 
         public a(Context context, String adUnitId) {
         }
@@ -47,7 +48,7 @@ public class a2 {
         }
 
         /** withAdListener(listener) */
-        public a e(y1 adListener) {
+        public a e(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }

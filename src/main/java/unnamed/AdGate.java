@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.BaseAdView;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
 
 import java.util.ArrayList;
@@ -75,21 +76,21 @@ public class AdGate {
 
     /** Pauses the banner views shown on this activity. */
     public static void pause(Activity activity) {
-        for (AdController banner : bannersOf(activity)) {
+        for (BaseAdView banner : bannersOf(activity)) {
             banner.pause();
         }
     }
 
     /** Resumes the banner views shown on this activity. */
     public static void resume(Activity activity) {
-        for (AdController banner : bannersOf(activity)) {
+        for (BaseAdView banner : bannersOf(activity)) {
             banner.resume();
         }
     }
 
-    private static ArrayList<AdController> bannersOf(Activity activity) {
-        ArrayList<AdController> banners = new ArrayList<>();
-        for (AdController banner : new AdController[]{AdManager.mAdmobView, AdManager.mAdmanagerView}) {
+    private static ArrayList<BaseAdView> bannersOf(Activity activity) {
+        ArrayList<BaseAdView> banners = new ArrayList<>();
+        for (BaseAdView banner : new BaseAdView[]{AdManager.mAdmobView, AdManager.mAdmanagerView}) {
             if (banner != null && banner.getContext() == activity) {
                 banners.add(banner);
             }

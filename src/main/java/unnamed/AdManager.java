@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.MyAppControl;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
@@ -97,10 +98,10 @@ public class AdManager {
     public static AdCallback callback;
 
     //Admob ads
-    public static k2 mAdmobView;
+    public static com.google.android.gms.ads.AdView mAdmobView;
 
     //AdManager ads
-    public static c2 mAdmanagerView;
+    public static AdManagerAdView mAdmanagerView;
 
     public static View customBCView;
 
@@ -1880,10 +1881,10 @@ public class AdManager {
 
         builder.f(new mx0.a().h(videoOptions).a());
 
-        builder.e(new y1() {
+        builder.e(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void m(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the failure by logging, altering the UI, and so on.
                 Log.e("#5Admanager_fail", nativeAdManager_fail_cnt+"="+nativeAdmanager);
 
@@ -1943,10 +1944,10 @@ public class AdManager {
 
         builder.f(new mx0.a().h(videoOptions).a());
 
-        builder.e(new y1() {
+        builder.e(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void m(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("#5admob_fail", nativeAdmob_fail_cnt+"="+nativeAdmob);
                 Log.println(Log.ASSERT,"admob load Fail 1","admob ad load fail");
 
@@ -1973,16 +1974,16 @@ public class AdManager {
      * Any size other than "50", "100" or "250" gets the same setting as "50".
      */
     public static void loadBannerAdManager(Activity activity, String bannerAdManager,String size) {
-        mAdmanagerView = new c2(activity);
+        mAdmanagerView = new AdManagerAdView(activity);
 
         if(size.equals("50")){
-            mAdmanagerView.setAdSize(i2.i);
+            mAdmanagerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }else if(size.equals("100")){
-            mAdmanagerView.setAdSize(i2.k);
+            mAdmanagerView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         }else if(size.equals("250")){
-            mAdmanagerView.setAdSize(i2.m);
+            mAdmanagerView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
         }else{
-            mAdmanagerView.setAdSize(i2.i);
+            mAdmanagerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
 
 
@@ -1990,15 +1991,15 @@ public class AdManager {
         mAdmanagerView.setAdUnitId(bannerAdManager);
 
         AdManagerAdRequest adRequestAdManager = new AdManagerAdRequest.Builder().build();
-        mAdmanagerView.e(adRequestAdManager);
+        mAdmanagerView.loadAd(adRequestAdManager);
 
         // Listen to ad events
-        mAdmanagerView.setAdListener(new y1() {
+        mAdmanagerView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void m(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // This gets triggered when an ad fails to load.
-                super.m(adError);
+                super.onAdFailedToLoad(adError);
                 adManagerBannerVisibility = false;
                 // Same walk as the native loaders: failure 1 retries getBannerAdManagerId2 and
                 // jumps to 3, and a failing retry at 3 advances the banner list.
@@ -2020,9 +2021,9 @@ public class AdManager {
             }
 
             @Override
-            public void p() {
+            public void onAdLoaded() {
                 // Triggered when an ad has loaded into this ad view.
-                super.p();
+                super.onAdLoaded();
                 Log.e("#1ban_adman_load",bannerAdManager_fail_cnt+"-"+AdConfig.getBannerAdManagerId());
                 // Reset on success, so a later failure of this view goes through the secondary
                 // retry again.
@@ -2041,17 +2042,17 @@ public class AdManager {
      */
     public static void loadBannerAdmob(Activity activity, String mAdmobBanner,String size) {
 
-        mAdmobView = new k2(activity);
+        mAdmobView = new com.google.android.gms.ads.AdView(activity);
         if(size.equals("50")){
-            mAdmobView.setAdSize(i2.i);
+            mAdmobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }else if(size.equals("100")){
-            mAdmobView.setAdSize(i2.k);
+            mAdmobView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
 
         }else if(size.equals("250")){
-            mAdmobView.setAdSize(i2.m);
+            mAdmobView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
 
         }else{
-            mAdmobView.setAdSize(i2.i);
+            mAdmobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
         }
 
@@ -2061,15 +2062,15 @@ public class AdManager {
 
         AdRequest adRequestAdmobb = new AdRequest.Builder().build();
         // Load the banner view with the ad request.
-        mAdmobView.b(adRequestAdmobb);
+        mAdmobView.loadAd(adRequestAdmobb);
 
         // Listen to ad events
-        mAdmobView.setAdListener(new y1() {
+        mAdmobView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void m(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // This gets triggered when an ad fails to load.
-                super.m(adError);
+                super.onAdFailedToLoad(adError);
                 admobBannerVisibility = false;
                 Log.println(Log.ASSERT,"#1ban_adbb_fail",bannerAdmob_fail_cnt+"-"+mAdmobBanner);
 
@@ -2093,9 +2094,9 @@ public class AdManager {
             }
 
             @Override
-            public void p() {
+            public void onAdLoaded() {
                 // Triggered when an ad has loaded into this ad view.
-                super.p();
+                super.onAdLoaded();
                 Log.e("#1ban_admob_load1",mAdmobView+"");
                 bannerAdmob_fail_cnt = 0;
                 admobBannerVisibility = true;

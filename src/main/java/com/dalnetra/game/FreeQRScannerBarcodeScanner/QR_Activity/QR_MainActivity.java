@@ -48,7 +48,7 @@ import java.util.Map;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import unnamed.AdController;
+import com.google.android.gms.ads.BaseAdView;
 import unnamed.AdGate;
 import unnamed.AdConfig;
 import unnamed.AdManager;
@@ -565,11 +565,11 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
     @Override
     public void onDestroy() {
         // Either controller may be null. Both are destroyed, and the database closed, before super.onDestroy.
-        AdController adController = AdManager.mAdmobView;
+        BaseAdView adController = AdManager.mAdmobView;
         if (adController != null) {
             adController.destroy();
         }
-        AdController adController2 = AdManager.mAdmanagerView;
+        BaseAdView adController2 = AdManager.mAdmanagerView;
         if (adController2 != null) {
             adController2.destroy();
         }
@@ -603,11 +603,11 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
     @Override
     public void onPause() {
         // Ad controllers are paused and the camera released before super.onPause.
-        AdController aController = AdManager.mAdmobView;
+        BaseAdView aController = AdManager.mAdmobView;
         if (aController != null) {
             aController.pause();
         }
-        AdController abController = AdManager.mAdmanagerView;
+        BaseAdView abController = AdManager.mAdmanagerView;
         if (abController != null) {
             abController.pause();
         }
@@ -646,11 +646,11 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
 
     @Override
     public void onResume() {
-        AdController aController = AdManager.mAdmobView;
+        BaseAdView aController = AdManager.mAdmobView;
         if (aController != null) {
             aController.resume();
         }
-        AdController abController = AdManager.mAdmanagerView;
+        BaseAdView abController = AdManager.mAdmanagerView;
         if (abController != null) {
             abController.resume();
         }

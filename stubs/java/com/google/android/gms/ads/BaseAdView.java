@@ -1,39 +1,37 @@
-// Stand-in for Google Mobile Ads' BaseAdView: the banner view k2 and c2 extend. A plain
-// FrameLayout; every load answers "no fill" asynchronously on the main looper through the
-// listener's onAdFailedToLoad (m).
-package unnamed;
-
-import com.google.android.gms.ads.LoadAdError;
+// Stand-in for Google Mobile Ads' BaseAdView (com.google.android.gms.ads.BaseAdView): the banner view
+// AdView and AdManagerAdView extend. A plain FrameLayout; every load answers "no fill"
+// asynchronously on the main looper through the listener's onAdFailedToLoad.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public abstract class AdController extends FrameLayout {
-    private y1 adListener;
+public abstract class BaseAdView extends FrameLayout {
+    private AdListener adListener;
     private boolean destroyed = false;
 
-    public AdController(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
     /** Size and unit id select no ad here: every load answers "no fill". */
-    public void setAdSize(i2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(y1 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** The listener is read when the answer arrives, so one set after the load still hears it. */
-    void requestAd() {
+    protected void requestAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed && adListener != null) {
-                adListener.m(LoadAdError.noFill());
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }
