@@ -39,7 +39,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.MyAppControl;
 import com.dalnetra.game.FreeQRScannerBarcodeScanner.R;
 
@@ -106,15 +109,15 @@ public class AdManager {
     public static View customBCView;
 
     //Admob Ad Interstitial
-    public static pg0 interstitialAdManager;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdManager;
     /**
      * Kept static so the secondary-id retry and the reload after dismissal reuse the listener
      * created by the last loadInterstitialAdmob or loadInterstitialAdManager call.
      */
-    public static qg0 interstitialAdManagerListener;
+    public static InterstitialAdLoadCallback interstitialAdManagerListener;
 
     //Admob Ad Reward
-    public static tj1 rewardedAdAdManager;
+    public static RewardedAd rewardedAdAdManager;
 
     /**
      * Both loadNativeAdmob and loadNativeAdManager write their ad into this one field.
@@ -1521,19 +1524,19 @@ public class AdManager {
                             if (AdManager.interstitialAdManager != null) {
                                 // Copied into a local so the delayed runnable acts on this ad even
                                 // if the field is replaced or cleared before it runs.
-                                pg0 ad2 = AdManager.interstitialAdManager;
+                                com.google.android.gms.ads.interstitial.InterstitialAd ad2 = AdManager.interstitialAdManager;
                                 if (AdConfig.getInterstitialLoaderEnabled() == 1) {
                                     AdGate.showInterstitialLoading(activity);
                                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             AdGate.hideInterstitialLoading();
-                                            ad2.e(activity);
+                                            ad2.show(activity);
                                         }
                                     }, AdConfig.getInterstitialLoaderDelay());
                                 } else {
                                     AdGate.hideInterstitialLoading();
-                                    ad2.e(activity);
+                                    ad2.show(activity);
                                 }
                             } else if (AdConfig.getAdsEnabled() == 1
                                     && AdConfig.getCustomAdsEnabled() == 1
@@ -1557,7 +1560,7 @@ public class AdManager {
                     } else {
                         Log.e("#4interstitl_ad_show11", "" + AdManager.interstitialAdManager);
                         if (AdManager.interstitialAdManager != null) {
-                            pg0 ad2 = AdManager.interstitialAdManager;
+                            com.google.android.gms.ads.interstitial.InterstitialAd ad2 = AdManager.interstitialAdManager;
                             if (AdConfig.getInterstitialLoaderEnabled() == 1
                             ) {
                                 AdGate.showInterstitialLoading(activity);
@@ -1565,12 +1568,12 @@ public class AdManager {
                                     @Override
                                     public void run() {
                                         AdGate.hideInterstitialLoading();
-                                        ad2.e(activity);
+                                        ad2.show(activity);
                                     }
                                 }, AdConfig.getInterstitialLoaderDelay());
                             } else {
                                 AdGate.hideInterstitialLoading();
-                                ad2.e(activity);
+                                ad2.show(activity);
                             }
                         } else {
                             Log.e("#4interstitl_cus_show", ""+AdConfig.getCustomAdsEnabled());
@@ -1625,10 +1628,10 @@ public class AdManager {
 
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
 
-        interstitialAdManagerListener = new qg0() {
+        interstitialAdManagerListener = new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the failure by logging, altering the UI, and so on.
                 Log.e("#4inter_admang_fail",interstitialAdManager_fail_cnt+"-"+AdConfig.getInterstitialAdManagerId());
                 // Counter walk from the reset to 0 in loadInterstitial. The first failure skips
@@ -1644,18 +1647,18 @@ public class AdManager {
                     Log.e("#4interadman_2",interstitialAdManager_fail_cnt+"");
                     AdManagerAdRequest adRequestAdManager = new AdManagerAdRequest.Builder().build();
                     Log.e("#4inter_adman_2",AdConfig.getInterstitialAdManagerId2());
-                    pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId2(), adRequestAdManager, interstitialAdManagerListener);
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId2(), adRequestAdManager, interstitialAdManagerListener);
                 }
             }
 
             @Override
-            public void b(pg0 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 Log.e("#4inter_admanager", interstitialAdManager_fail_cnt + "-"+AdConfig.getInterstitialAdManagerId());
                 // Set to 1 after a successful load, so a failure of the reload after dismissal
                 // advances the platform directly instead of trying the secondary id.
                 interstitialAdManager_fail_cnt = 1;
                 interstitialAdManager = ad;
-                ad.c(new FullScreenContentCallback() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p0) {
@@ -1673,7 +1676,7 @@ public class AdManager {
                         AdManagerAdRequest adRequestAdManager = new AdManagerAdRequest.Builder().build();
                         // The primary id is reloaded after each dismissal so an ad is ready for
                         // the next showInterstitial.
-                        pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId(), adRequestAdManager, interstitialAdManagerListener);
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId(), adRequestAdManager, interstitialAdManagerListener);
 
                     }
 
@@ -1690,7 +1693,7 @@ public class AdManager {
             }
         };
 
-        pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId(), adRequest, interstitialAdManagerListener);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AdConfig.getInterstitialAdManagerId(), adRequest, interstitialAdManagerListener);
     }
 
     /**
@@ -1701,10 +1704,10 @@ public class AdManager {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAdManagerListener = new qg0() {
+        interstitialAdManagerListener = new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the failure by logging, altering the UI, and so on.
                 Log.e("#4inter_admob_fail",interstitialAdmob_fail_cnt+"-"+AdConfig.getInterstitialAdmobId());
                 // Same counter walk as the AdManager loader, using interstitialAdmob_fail_cnt.
@@ -1718,17 +1721,17 @@ public class AdManager {
                     Log.e("#4interadmob_2",interstitialAdmob_fail_cnt+"");
                     AdRequest adRequestAdManager = new AdRequest.Builder().build();
                     Log.e("#4inter_admbbb_2",AdConfig.getInterstitialAdmobId2());
-                    pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId2(), adRequestAdManager, interstitialAdManagerListener);
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId2(), adRequestAdManager, interstitialAdManagerListener);
                 }
             }
 
             @Override
-            public void b(pg0 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 Log.e("#4inter_admobload_", interstitialAdmob_fail_cnt + "-"+AdConfig.getInterstitialAdmobId());
                 // As in the AdManager loader, a failed reload after dismissal advances directly.
                 interstitialAdmob_fail_cnt = 1;
                 interstitialAdManager = ad;
-                ad.c(new FullScreenContentCallback() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p0) {
@@ -1743,7 +1746,7 @@ public class AdManager {
                         }
 
                         AdRequest adRequestAdManager = new AdRequest.Builder().build();
-                        pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId(), adRequestAdManager, interstitialAdManagerListener);
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId(), adRequestAdManager, interstitialAdManagerListener);
 
                     }
 
@@ -1758,17 +1761,17 @@ public class AdManager {
             }
         };
 
-        pg0.b(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId(), adRequest, interstitialAdManagerListener);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AdConfig.getInterstitialAdmobId(), adRequest, interstitialAdManagerListener);
     }
 
 
     public static void loadRewardedAdmob(Activity activity, String rewardVideoAdmob) {
         // Create the ad request and load the rewarded ad.
         AdRequest adRequest = new AdRequest.Builder().build();
-        tj1.b(activity, rewardVideoAdmob, adRequest, new uj1() {
+        RewardedAd.load(activity, rewardVideoAdmob, adRequest, new RewardedAdLoadCallback() {
 
             @Override
-            public void a(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Handle the failure.
                 Log.e("#rewaradmob_fail", adError.getMessage() + "");
 
@@ -1794,7 +1797,7 @@ public class AdManager {
             }
 
             @Override
-            public void b(tj1 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 Log.e("#rewardmob_load", ad + "-" + rewardAdmob_fail_cnt);
                 rewardedAdAdManager = ad;
             }
@@ -1810,10 +1813,10 @@ public class AdManager {
 
         // Create the ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
-        tj1.b(activity, rewardVideoAdman, adRequest, new uj1() {
+        RewardedAd.load(activity, rewardVideoAdman, adRequest, new RewardedAdLoadCallback() {
 
             @Override
-            public void a(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Handle the failure.
                 ErrorReporter.report( activity, "#rewar_admanager_fail",adError.getMessage()+"" );
                 rewardedAdAdManager = null;
@@ -1833,7 +1836,7 @@ public class AdManager {
             }
 
             @Override
-            public void b(tj1 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 // The ad was loaded successfully.
                 ErrorReporter.report( activity, "onAdLoaded",""+ad );
                 Log.e("#rewardedAd", ad + "-" + rewardAdManager_fail_cnt);
