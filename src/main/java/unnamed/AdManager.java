@@ -34,12 +34,16 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.RewardedInterstitialAd;
 import com.facebook.ads.RewardedInterstitialAdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -122,7 +126,7 @@ public class AdManager {
     /**
      * Both loadNativeAdmob and loadNativeAdManager write their ad into this one field.
      */
-    public static ix0 nativeAdManager;
+    public static com.google.android.gms.ads.nativead.NativeAd nativeAdManager;
 
     /**
      * Failure counters for the primary-then-secondary retry scheme. The load entry points reset
@@ -955,7 +959,7 @@ public class AdManager {
      * Fills each asset view of adView from nativeAd. A null asset hides its view: INVISIBLE keeps
      * the space, while the icon uses GONE and collapses it. Exceptions are reported and swallowed.
      */
-    public static void populateAdManagerNativeView(Activity activity, ix0 nativeAd, NativeAdView adView) {
+    public static void populateAdManagerNativeView(Activity activity, com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
         // Set the media view.
         adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
@@ -971,57 +975,57 @@ public class AdManager {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.j().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -1029,14 +1033,14 @@ public class AdManager {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        d52 vc = nativeAd.g().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (nativeAd.g() != null && nativeAd.g().a()) {
+        if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
 
-            vc.a(new d52.a() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -1855,11 +1859,11 @@ public class AdManager {
 
 
 
-        a2.a builder = new a2.a(activity, nativeAdmanager);
-        builder.c(new ix0.c() {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdmanager);
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(ix0 ad) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
                 Log.e("#5nativeAdmanager_load", nativeAdManager_fail_cnt+"="+nativeAdmanager);
 
                 // An ad that arrives while the activity is finishing, destroyed or being recreated
@@ -1880,11 +1884,11 @@ public class AdManager {
             }
         });
 
-        h52 videoOptions = new h52.a().b(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        builder.f(new mx0.a().h(videoOptions).a());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        builder.e(new com.google.android.gms.ads.AdListener() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -1911,7 +1915,7 @@ public class AdManager {
 
                 }
             }
-        }).a().a(new AdManagerAdRequest.Builder().build());
+        }).build().loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     /**
@@ -1920,11 +1924,11 @@ public class AdManager {
     public static void loadNativeAdmob(Activity activity, String nativeAdmob) {
         Log.println(Log.ASSERT,"native ads ",""+nativeAdmob);
 
-        a2.a builder = new a2.a(activity, nativeAdmob);
-        builder.c(new ix0.c() {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdmob);
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(ix0 ad) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
                 Log.e("#5nativAdmob_loadSqe", nativeAdmob_fail_cnt+"="+nativeAdmob);
                 Log.println(Log.ASSERT,"admob load 1","admob ad load");
 
@@ -1943,11 +1947,11 @@ public class AdManager {
             }
         });
 
-        h52 videoOptions = new h52.a().b(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        builder.f(new mx0.a().h(videoOptions).a());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        builder.e(new com.google.android.gms.ads.AdListener() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -1970,7 +1974,7 @@ public class AdManager {
                     nativeAdmob_fail_cnt++;
                 }
             }
-        }).a().b(new AdRequest.Builder().build());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

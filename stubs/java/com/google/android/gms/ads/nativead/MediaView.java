@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ix0;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) {
@@ -14,6 +14,6 @@ public class MediaView extends FrameLayout {
     }
 
     /** No media is played here. */
-    public void setMediaContent(ix0.MediaContent mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
     }
 }

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.ix0;
-
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headlineView;
@@ -97,6 +95,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     /** The stand-in registers nothing for clicks or impressions. */
-    public void setNativeAd(ix0 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }
