@@ -53,9 +53,9 @@ import unnamed.ApiService;
 import unnamed.CustomApp;
 import unnamed.ErrorReporter;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import unnamed.InitListener;
-import unnamed.InitStatus;
-import unnamed.OpenAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import okhttp3.ResponseBody;
 
 /**
@@ -80,7 +80,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
     }
     public static native String stringFromJNI();
 
-    public OpenAd appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public static Activity currentActivity;
     public static AppOpenAdManager appOpenManager = null;
     public interface OnShowAdCompleteListener { void onAdComplete(); }
@@ -107,9 +107,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 // Initialize the Audience Network SDK
                 AudienceNetworkAds.initialize(this);
 
-                MobileAds.a(instance, new InitListener() {
+                MobileAds.initialize(instance, new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitialized(InitStatus initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
@@ -725,7 +725,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
      * against overlapping full-screen ads.
      */
     public static class AppOpenAdManager {
-        public OpenAd ad = null;
+        public AppOpenAd ad = null;
         public boolean isLoadingAd = false;
         public String appOpenId;
         /**
@@ -766,7 +766,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 // The flag is set before the asynchronous load so a caller arriving meanwhile
                 // returns early. Both load callbacks clear it.
                 isLoadingAd = true;
-                OpenAd.load(context, appOpenId2, new AdRequest.Builder().build(), new OpenAd.LoadCallback() {
+                AppOpenAd.load(context, appOpenId2, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoadingAd = false;
@@ -774,7 +774,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     }
 
                     @Override
-                    public void onAdLoaded(OpenAd ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         AppOpenAdManager.this.ad = ad;
                         isLoadingAd = false;
                         // Timestamp in epoch milliseconds, read by wasLoadedWithin.
@@ -816,7 +816,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 return;
             }
                 Log.e("#00AppOpenAdManager", "Will show ad.");
-                ad.setFullScreenCallback(
+                ad.setFullScreenContentCallback(
                         new FullScreenContentCallback() {
 
                             @Override

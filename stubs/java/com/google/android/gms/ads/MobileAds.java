@@ -6,12 +6,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.InitListener;
-import unnamed.InitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    /** initialize(context, listener) */
-    public static void a(Context context, InitListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInitialized(new InitStatus()));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 }
