@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads.MobileAds): SDK start-up. The
-// listener is told, asynchronously on the main looper, that start-up is done.
+// Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads.MobileAds): SDK start-up.
+// The listener is told, asynchronously on the main looper, that start-up is done.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads.nativead.MediaView): the media view of
-// a native ad, a plain FrameLayout.
+// Stand-in for Google Mobile Ads' MediaView (com.google.android.gms.ads.nativead.MediaView): the media
+// view of a native ad, a plain FrameLayout.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads.nativead.NativeAdView): the root view
-// of a native ad layout, a plain FrameLayout that keeps the asset views handed to it.
+// Stand-in for Google Mobile Ads' NativeAdView (com.google.android.gms.ads.nativead.NativeAdView): the
+// root view of a native ad layout, a plain FrameLayout that keeps the asset views handed to it.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
