@@ -18,10 +18,10 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
 	
 	@Override
 	protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-		return I(method.ordinal() + 1, arg0, arg1);
+		return dynamicMethod(method.ordinal() + 1, arg0, arg1);
 	}
 
-	public final Object I(int method, Object arg0, Object arg1) {
+	public final Object dynamicMethod(int method, Object arg0, Object arg1) {
 		Object result;
 		switch (method - 1) {
 			case 0:
