@@ -33,7 +33,7 @@ import unnamed.QrListAdapter;
 
 public class QR_Display extends Activity {
     public ListView listView;
-    public ArrayList<QrItem> In = new ArrayList<>();
+    public ArrayList<QrItem> itemList = new ArrayList<>();
     public QrListAdapter adapter;
     public ImageView backArrow, filterIcon;
     public SQLiteDatabase sqLiteDatabase;
@@ -87,24 +87,24 @@ public class QR_Display extends Activity {
         }
     }
     /**
-     * Loads every GQRIDT row into In and rebuilds the adapter. An empty table shows the
+     * Loads every GQRIDT row into itemList and rebuilds the adapter. An empty table shows the
      * empty-state sheet and hides the ad container; a non-empty one leaves visibility as the
      * caller set it.
      */
     public void db_operation() {
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM GQRIDT", null);
         if (cursor.getCount() != 0) {
-            In.clear();
+            itemList.clear();
             if (cursor.moveToFirst()) {
                 do {
                     // getColumnIndex returns -1 for a missing column and the getter then throws,
                     // so the table needs id, scandata, qr_image, date and type.
                     int id = cursor.getInt(cursor.getColumnIndex("id"));
-                    String sc = cursor.getString(cursor.getColumnIndex("scandata"));
+                    String scanData = cursor.getString(cursor.getColumnIndex("scandata"));
                     byte[] img = cursor.getBlob(cursor.getColumnIndex("qr_image"));
-                    String dt = cursor.getString(cursor.getColumnIndex("date"));
-                    String tyt=cursor.getString(cursor.getColumnIndex("type"));
-                    In.add(new QrItem(id, sc, img, dt,tyt));
+                    String date = cursor.getString(cursor.getColumnIndex("date"));
+                    String type = cursor.getString(cursor.getColumnIndex("type"));
+                    itemList.add(new QrItem(id, scanData, img, date, type));
 
 
                 } while (cursor.moveToNext());
@@ -112,12 +112,12 @@ public class QR_Display extends Activity {
             }
 
         } else {
-            In.clear();
+            itemList.clear();
             emptySheet.setVisibility(View.VISIBLE);
             rlay.setVisibility(View.GONE);
         }
         cursor.close();
-        adapter = new QrListAdapter(In, QR_Display.this);
+        adapter = new QrListAdapter(itemList, QR_Display.this);
         listView.setAdapter(adapter);
 
     }
@@ -215,15 +215,15 @@ public class QR_Display extends Activity {
                             Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM GQRIDT WHERE type='TEXT'", null);
                             cursor.moveToFirst();
                             if (cursor.getCount() != 0) {
-                                In.clear();
+                                itemList.clear();
                                 if (cursor.moveToFirst()) {
                                     do {
                                         int id = cursor.getInt(cursor.getColumnIndex("id"));
-                                        String sc = cursor.getString(cursor.getColumnIndex("scandata"));
+                                        String scanData = cursor.getString(cursor.getColumnIndex("scandata"));
                                         byte[] img = cursor.getBlob(cursor.getColumnIndex("qr_image"));
-                                        String dt = cursor.getString(cursor.getColumnIndex("date"));
-                                        String tyt=cursor.getString(cursor.getColumnIndex("type"));
-                                        In.add(new QrItem(id, sc, img, dt,tyt));
+                                        String date = cursor.getString(cursor.getColumnIndex("date"));
+                                        String type = cursor.getString(cursor.getColumnIndex("type"));
+                                        itemList.add(new QrItem(id, scanData, img, date, type));
 
 
                                     } while (cursor.moveToNext());
@@ -231,12 +231,12 @@ public class QR_Display extends Activity {
                                 }
 
                             } else {
-                                In.clear();
+                                itemList.clear();
                                 emptySheet.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
                             cursor.close();
-                            adapter = new QrListAdapter(In, QR_Display.this);
+                            adapter = new QrListAdapter(itemList, QR_Display.this);
                             listView.setAdapter(adapter);
 
 
@@ -252,15 +252,15 @@ public class QR_Display extends Activity {
                             Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM GQRIDT WHERE type='URL'", null);
                             cursor.moveToFirst();
                             if (cursor.getCount() != 0) {
-                                In.clear();
+                                itemList.clear();
                                 if (cursor.moveToFirst()) {
                                     do {
                                         int id = cursor.getInt(cursor.getColumnIndex("id"));
-                                        String sc = cursor.getString(cursor.getColumnIndex("scandata"));
+                                        String scanData = cursor.getString(cursor.getColumnIndex("scandata"));
                                         byte[] img = cursor.getBlob(cursor.getColumnIndex("qr_image"));
-                                        String dt = cursor.getString(cursor.getColumnIndex("date"));
-                                        String tyt=cursor.getString(cursor.getColumnIndex("type"));
-                                        In.add(new QrItem(id, sc, img, dt,tyt));
+                                        String date = cursor.getString(cursor.getColumnIndex("date"));
+                                        String type = cursor.getString(cursor.getColumnIndex("type"));
+                                        itemList.add(new QrItem(id, scanData, img, date, type));
 
 
                                     } while (cursor.moveToNext());
@@ -268,12 +268,12 @@ public class QR_Display extends Activity {
                                 }
 
                             } else {
-                                In.clear();
+                                itemList.clear();
                                 emptySheet.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
                             cursor.close();
-                            adapter = new QrListAdapter(In, QR_Display.this);
+                            adapter = new QrListAdapter(itemList, QR_Display.this);
                             listView.setAdapter(adapter);
                         }
                     });
@@ -287,15 +287,15 @@ public class QR_Display extends Activity {
                             Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM GQRIDT WHERE type='CONTACT'", null);
                             cursor.moveToFirst();
                             if (cursor.getCount() != 0) {
-                                In.clear();
+                                itemList.clear();
                                 if (cursor.moveToFirst()) {
                                     do {
                                         int id = cursor.getInt(cursor.getColumnIndex("id"));
-                                        String sc = cursor.getString(cursor.getColumnIndex("scandata"));
+                                        String scanData = cursor.getString(cursor.getColumnIndex("scandata"));
                                         byte[] img = cursor.getBlob(cursor.getColumnIndex("qr_image"));
-                                        String dt = cursor.getString(cursor.getColumnIndex("date"));
-                                        String tyt=cursor.getString(cursor.getColumnIndex("type"));
-                                        In.add(new QrItem(id, sc, img, dt,tyt));
+                                        String date = cursor.getString(cursor.getColumnIndex("date"));
+                                        String type = cursor.getString(cursor.getColumnIndex("type"));
+                                        itemList.add(new QrItem(id, scanData, img, date, type));
 
 
                                     } while (cursor.moveToNext());
@@ -303,12 +303,12 @@ public class QR_Display extends Activity {
                                 }
 
                             } else {
-                                In.clear();
+                                itemList.clear();
                                 emptySheet.setVisibility(View.VISIBLE);
                                 rlay.setVisibility(View.GONE);
                             }
                             cursor.close();
-                            adapter = new QrListAdapter(In, QR_Display.this);
+                            adapter = new QrListAdapter(itemList, QR_Display.this);
                             listView.setAdapter(adapter);
                         }
                     });
