@@ -81,16 +81,16 @@ public class QR_Contact_Generator extends Activity {
                 // below.
                 if (AdManager.nextBannerPlatform != null) {
                     Log.println(Log.ASSERT, "banner ads 1", AdConfig.getAdmobBannerId());
-                    String str = AdManager.nextBannerPlatform;
-                    if (str.equals("1")) {
+                    String platform = AdManager.nextBannerPlatform;
+                    if (platform.equals("1")) {
                         AdManager.loadBannerFb(activity, placementID);
                     } else {
                         // "2" is handled in the else branch. Any value other than "1" to "4" loads
                         // nothing.
-                        if (!str.equals("2")) {
-                            if (str.equals("3")) {
+                        if (!platform.equals("2")) {
+                            if (platform.equals("3")) {
                                 AdManager.loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(), placementID);
-                            } else if (str.equals("4")) {
+                            } else if (platform.equals("4")) {
                                 Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
                                 AdManager.bannerAdView_native_Visibility = true;
                                 AdManager.showBanner(activity, placementID);

@@ -51,15 +51,15 @@ public class QR_Contact_subproject extends ListActivity {
             if (AdConfig.getAdsEnabled() == 1) {
                 Log.e("#5native_platform", AdManager.nextNativePlatform);
                 if (AdManager.nextNativePlatform != null) {
-                    String str = AdManager.nextNativePlatform;
-                    if (str.equals("1")) {
+                    String platform = AdManager.nextNativePlatform;
+                    if (platform.equals("1")) {
                         Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.nativeAdmob_fail_cnt));
                         AdManager.loadNativeFb(context);
-                    } else if (str.equals("2")) {
+                    } else if (platform.equals("2")) {
                         AdManager.loadNativeAdmob(context, AdConfig.getNativeAdmobId());
-                    } else if (str.equals("3")) {
+                    } else if (platform.equals("3")) {
                         AdManager.loadNativeAdManager(context, AdConfig.getNativeAdManagerId());
-                    } else if (str.equals("4")) {
+                    } else if (platform.equals("4")) {
                         AdManager.customNativePending = true;
                         AdManager.showNativeAd(context);
                     }

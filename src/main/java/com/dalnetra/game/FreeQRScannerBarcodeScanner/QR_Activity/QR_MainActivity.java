@@ -93,10 +93,10 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
      * status hides R.id.rlay_ad. Any exception, such as Color.parseColor rejecting the colour
      * string, is logged and not rethrown.
      */
-    public static void loadBannerAd(Activity cxt,String ppos) {
+    public static void loadBannerAd(Activity activity,String size) {
         try {
-            @SuppressLint("WrongConstant") String bnpn= AdManager.nextBannerPlatform;
-            Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(bnpn));
+            @SuppressLint("WrongConstant") String platform= AdManager.nextBannerPlatform;
+            Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(platform));
 
             // Both fail counters go back to zero on every call made with banners on.
             if (AdConfig.getAdsEnabled() == 1) {
@@ -108,24 +108,24 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
                     Log.println(Log.ASSERT, "banner ads 1", AdConfig.getAdmobBannerId());
 
                     if (AdManager.nextBannerPlatform.equals("1")) {
-                        AdManager.loadBannerFb(cxt, ppos);
+                        AdManager.loadBannerFb(activity, size);
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
-                        AdManager.loadBannerAdmob(cxt, AdConfig.getAdmobBannerId(), ppos);
+                        AdManager.loadBannerAdmob(activity, AdConfig.getAdmobBannerId(), size);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadBannerAdManager(cxt, AdConfig.getBannerAdManagerId(), ppos);
+                        AdManager.loadBannerAdManager(activity, AdConfig.getBannerAdManagerId(), size);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdManager.nextBannerPlatform));
                         AdManager.bannerAdView_native_Visibility = true;
-                        AdManager.showBanner(cxt, ppos);
+                        AdManager.showBanner(activity, size);
                     }
-                    cxt.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
                 }
 
 
 
-                cxt.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
             } else {
-                cxt.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
+                activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Log.e("#1bancatch_ban", e.getMessage());
