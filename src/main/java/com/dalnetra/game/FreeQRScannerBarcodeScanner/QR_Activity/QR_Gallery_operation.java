@@ -106,10 +106,10 @@ public class QR_Gallery_operation extends AppCompatActivity {
     }
 
     /************ Helper function to check if a desired app is installed or not */
-    public final boolean isPackageInstalled(String r) {
+    public final boolean isPackageInstalled(String packageName) {
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(r, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

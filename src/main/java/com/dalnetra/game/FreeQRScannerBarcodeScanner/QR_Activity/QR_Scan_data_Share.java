@@ -434,8 +434,8 @@ public class QR_Scan_data_Share extends Activity {
 
 
 
-    public static boolean checkPackageInstalled(QR_Scan_data_Share qr_scan_data_share, String s) {
-        return qr_scan_data_share.isPackageInstalled(s);
+    public static boolean checkPackageInstalled(QR_Scan_data_Share qr_scan_data_share, String packageName) {
+        return qr_scan_data_share.isPackageInstalled(packageName);
     }
 
 

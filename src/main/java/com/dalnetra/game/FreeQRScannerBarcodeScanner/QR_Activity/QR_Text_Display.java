@@ -61,21 +61,21 @@ public class QR_Text_Display extends Activity {
     /**
      * Static form of isPackageInstalled for use inside the listeners.
      */
-    public  static   boolean isAppInstalled(QR_Text_Display qr_text_display, String s) {
+    public  static   boolean isAppInstalled(QR_Text_Display qr_text_display, String packageName) {
 
-        return  qr_text_display.isPackageInstalled(s);
+        return  qr_text_display.isPackageInstalled(packageName);
     }
 
     /**
      * NameNotFoundException from getPackageInfo means the package is not installed.
      */
-    public final boolean isPackageInstalled(String s) {
+    public final boolean isPackageInstalled(String packageName) {
         PackageManager pm = this.getPackageManager();
         boolean app_installed = false;
 
         try
         {
-            pm.getPackageInfo(s, PackageManager.GET_ACTIVITIES );
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES );
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) {
