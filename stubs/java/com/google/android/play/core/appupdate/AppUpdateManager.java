@@ -1,4 +1,4 @@
-// Stands in for Play Core's AppUpdateManager (not available here). There is no app store to ask,
+// Stands in for Play Core's AppUpdateManager (its Play Store service cannot run here). There is no app store to ask,
 // so it answers "no update available": getAppUpdateInfo() delivers, on the main looper, an info
 // with availability 1 (UPDATE_NOT_AVAILABLE) and nothing downloaded; no install state ever changes.
 package com.google.android.play.core.appupdate;
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.IntentSender;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -18,7 +19,7 @@ public class AppUpdateManager {
 
     /** The update info, as a successful task: no update available. */
     public Task<AppUpdateInfo> getAppUpdateInfo() {
-        return new Task<>(true, new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN));
+        return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN));
     }
 
     /** Registers an install state listener; no install state ever changes, so the listener is never called. */

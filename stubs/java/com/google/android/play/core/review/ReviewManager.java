@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ReviewManager {
     private static boolean answerSuccessful = false;
@@ -25,13 +26,13 @@ public class ReviewManager {
      * Asks the store for a review info: unsuccessful with no result, unless a test said otherwise.
      */
     public Task<ReviewInfo> requestReviewFlow() {
-        return answerSuccessful ? new Task<>(true, new ReviewInfo()) : new Task<ReviewInfo>(false, null);
+        return answerSuccessful ? Tasks.forResult(new ReviewInfo()) : Tasks.<ReviewInfo>forException(new Exception("No store to ask for a review"));
     }
 
     /**
      * Runs the review flow for a review info from requestReviewFlow; it shows nothing here.
      */
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
-        return new Task<>(answerSuccessful && reviewInfo != null, null);
+        return answerSuccessful && reviewInfo != null ? Tasks.<Void>forResult(null) : Tasks.<Void>forException(new Exception("No review flow to run"));
     }
 }
