@@ -1,4 +1,4 @@
-// Stands in for the Mobile Vision Frame (play-services-vision, not available here): the image a
+// Stands in for the Mobile Vision Frame (play-services-vision; its detector needs the Play services runtime, which cannot run here): the image a
 // BarcodeDetector reads. Only what the gallery screen calls: new Frame.Builder().setBitmap(bitmap).build().
 package com.google.android.gms.vision;
 

@@ -1,4 +1,4 @@
-// Stands in for the Mobile Vision Barcode (play-services-vision, not available here): one barcode
+// Stands in for the Mobile Vision Barcode (play-services-vision; its detector needs the Play services runtime, which cannot run here): one barcode
 // found by the BarcodeDetector, filled from ZXing's Result and its ResultParser. Only the fields
 // the gallery screen reads: rawValue, displayValue, valueFormat, and the typed parts email, phone,
 // sms, wifi, url, geoPoint, calendarEvent, contactInfo, driverLicense (ZXing parses no driver

@@ -1,5 +1,5 @@
-// Working replacement for the Mobile Vision BarcodeDetector (play-services-vision, not available
-// here): decodes a frame's bitmap with ZXing core. Only what the gallery screen calls:
+// Working replacement for the Mobile Vision BarcodeDetector (play-services-vision's detector needs
+// the Play services runtime, which cannot run here): decodes a frame's bitmap with ZXing core. Only what the gallery screen calls:
 // new BarcodeDetector.Builder(context).setBarcodeFormats(formats).build(), isOperational(), detect(frame).
 package com.google.android.gms.vision.barcode;
 

@@ -1,4 +1,4 @@
-// Stands in for Play Core's in-app update AppUpdateInfo (not available here). The stand-in update
+// Stands in for Play Core's in-app update AppUpdateInfo (its Play Store service cannot run here). The stand-in update
 // service knows of no update, so its info always reads "no update available".
 package com.google.android.play.core.appupdate;
 

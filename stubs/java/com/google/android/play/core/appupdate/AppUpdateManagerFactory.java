@@ -1,4 +1,4 @@
-// Stands in for Play Core's AppUpdateManagerFactory (not available here): create(context) creates
+// Stands in for Play Core's AppUpdateManagerFactory (its Play Store service cannot run here): create(context) creates
 // the update manager stand-in AppUpdateManager.
 package com.google.android.play.core.appupdate;
 

@@ -1,4 +1,4 @@
-// Stands in for Play Core's in-app update InstallState (not available here). Only what the app
+// Stands in for Play Core's in-app update InstallState (its Play Store service cannot run here). Only what the app
 // calls: installStatus() gives the install status. The update stand-in (AppUpdateManager) never
 // reports a state change, so no instance is ever handed out.
 package com.google.android.play.core.install;

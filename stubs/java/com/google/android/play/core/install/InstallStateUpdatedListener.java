@@ -1,4 +1,4 @@
-// Stands in for Play Core's in-app update InstallStateUpdatedListener (not available here).
+// Stands in for Play Core's in-app update InstallStateUpdatedListener (its Play Store service cannot run here).
 package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {

@@ -1,4 +1,4 @@
-// Stands in for Play Core's in-app update InstallStatus constants (not available here): the
+// Stands in for Play Core's in-app update InstallStatus constants (its Play Store service cannot run here): the
 // values AppUpdateInfo.installStatus() and InstallState.installStatus() answer.
 package com.google.android.play.core.install.model;
 

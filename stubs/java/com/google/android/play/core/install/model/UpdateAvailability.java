@@ -1,4 +1,4 @@
-// Stands in for Play Core's in-app update UpdateAvailability constants (not available here): the
+// Stands in for Play Core's in-app update UpdateAvailability constants (its Play Store service cannot run here): the
 // values AppUpdateInfo.updateAvailability() answers.
 package com.google.android.play.core.install.model;
 
