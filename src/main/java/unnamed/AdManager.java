@@ -1665,7 +1665,7 @@ public class AdManager {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
@@ -1738,7 +1738,7 @@ public class AdManager {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
