@@ -205,12 +205,11 @@ public class QR_GENERATOR extends Activity {
                     // the row and the file saved by saveQrToDatabase both come from the displayed
                     // image.
                     qrBitmap = ((BitmapDrawable) qrImageView.getDrawable()).getBitmap();
-                    Bitmap bitmap = ((BitmapDrawable) qrImageView.getDrawable()).getBitmap();
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality value 50 is ignored and the stored bytes are
                     // full quality.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
+                    qrBitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
                     byte[] qrCodeImage = stream.toByteArray();
                     saveQrToDatabase(qrCodeImage);
                 }

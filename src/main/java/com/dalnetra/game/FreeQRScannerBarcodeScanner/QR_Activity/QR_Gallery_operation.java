@@ -200,7 +200,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
             Intent intent=new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(mInputUri,"image/*");
             intent.putExtra("scale",true);
-            intent.putExtra("circleCrop", new String(""));
+            intent.putExtra("circleCrop", "");
             intent.putExtra("return-data",false);
             File newFile = new File(Environment.getExternalStoragePublicDirectory("Pictures")
                     .getAbsolutePath()+"/IMAGE.jpg");
@@ -294,9 +294,8 @@ public class QR_Gallery_operation extends AppCompatActivity {
 
                         /********* Code to convert ImageView image into  byte[] of QR Code Image *************/
                         qrBitmap = ((BitmapDrawable)qrCodeImage.getDrawable()).getBitmap();
-                        Bitmap imageView = ((BitmapDrawable)qrCodeImage.getDrawable()).getBitmap();
                         ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
-                        imageView.compress(Bitmap.CompressFormat.PNG, 50, stream1);
+                        qrBitmap.compress(Bitmap.CompressFormat.PNG, 50, stream1);
                         byte[] qrImage = stream1.toByteArray();
 
                         /********* Save the QR Code Image into the database ***************/

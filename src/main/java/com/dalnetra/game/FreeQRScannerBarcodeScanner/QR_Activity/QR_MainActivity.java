@@ -322,11 +322,11 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             showPermissionDialog(message, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    requestPermissions((String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 124);
+                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 124);
                 }
             });
         } else {
-            requestPermissions((String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 124);
+            requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 124);
         }
     }
 
@@ -624,8 +624,8 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             return;
         }
         Map<String, Integer> map = new HashMap<>();
-        map.put("android.permission.CAMERA", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
-        map.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+        map.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
+        map.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
         // This screen makes way for the fresh instance, so only one holds the camera.
         finish();
         restartActivity();
