@@ -205,8 +205,8 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
             intent_share.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
             intent_share.putExtra("android.intent.extra.TEXT", getString(R.string.app_name) + " : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
             scannerView.stopCamera();
-            // "Start" = 1 makes onResume restart the scanner once the share sheet returns, since
-            // this screen is not finished here.
+            // This screen is not finished here: onResume opens the camera again once the share
+            // sheet returns, and clears "Start".
             prefs.putInt(getApplicationContext(), "Start", 1);
             intent_share.setType("text/plain");
             startActivity(intent_share);
@@ -657,9 +657,8 @@ public class QR_MainActivity extends AppCompatActivity implements NavigationView
         super.onResume();
         // The camera released in onPause opens again.
         scannerView.startCamera();
-        // Set by the share item, so the scanner restarts once and the flag is cleared.
+        // Set by the share item; the camera is already open again above, so only the flag is cleared.
         if (prefs.getInt(getApplicationContext(), "Start") == 1) {
-            scannerView.startCamera();
             prefs.putInt(getApplicationContext(), "Start", 0);
         }
     }
