@@ -305,7 +305,7 @@ public class QR_Gallery_operation extends AppCompatActivity {
                         Toast.makeText(this, "QR Image not found", Toast.LENGTH_SHORT).show();
                     }
                     // log the value that belongs to the barcode's format
-                    switch (barcodes.valueAt(index).valueFormat) {
+                    switch (code.valueFormat) {
                         case Barcode.CONTACT_INFO:
                             Log.i("Barcode Scanner API", code.contactInfo.title);
                             break;
